@@ -1,0 +1,32 @@
+package com.zalnetra.bulletinplusandroid.mvp.presenter
+
+import com.arellomobile.mvp.InjectViewState
+import com.arellomobile.mvp.MvpPresenter
+import com.zalnetra.bulletinplusandroid.mvp.view.PdfReaderView
+import com.zalnetra.bulletinplusandroid.network.model.Announcement
+import com.zalnetra.bulletinplusandroid.network.model.Button
+
+@InjectViewState
+class PdfReaderPresenter : MvpPresenter<PdfReaderView>() {
+
+    var button: Button? = null
+    var announcement: Announcement? = null
+
+    fun loadUrl() {
+
+        // The file URL is appended unencoded to Google's embedded viewer address.
+        val baseUrl = "https://docs.google.com/gview?embedded=true&url="
+
+        button?.let {
+            val urlEncodedBaseUrl = baseUrl + it.file
+            viewState.loadUrl(urlEncodedBaseUrl)
+        }
+
+        // When both are set, loadUrl runs twice and the announcement's file is loaded last.
+        announcement?.let {
+            val urlEncodedBaseUrl = baseUrl + it.file
+            viewState.loadUrl(urlEncodedBaseUrl)
+        }
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalnetra.bulletinplusandroid.mvp.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.zalnetra.bulletinplusandroid.BulletinApplication;
+import com.zalnetra.bulletinplusandroid.R;
+import com.zalnetra.bulletinplusandroid.mvp.model.DataManager;
+import com.zalnetra.bulletinplusandroid.network.model.Button;
+
+import javax.inject.Inject;
+
+/**
+ * Shows service times and pastor name from the button passed to newInstance.
+ */
+public class InformationFragment extends MvpAppCompatFragment {
+    @BindView(R.id.times_textview) TextView mServiceTimesTextView;
+    @BindView(R.id.pastor_name_textview) TextView mPastorNameTextView;
+    @Inject DataManager mDataManager;
+    private Button mChurchInformation;
+
+    public static InformationFragment newInstance(Button button) {
+        InformationFragment fragment = new InformationFragment();
+        // The button is held only in a field, not in arguments, so after the fragment is recreated
+        // by the system it is null and the text views stay blank.
+        fragment.mChurchInformation = button;
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injection runs in onCreate so mDataManager is set before any view code runs.
+        BulletinApplication.sAppComponent.inject(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_information, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+
+        // Guards the recreated case where mChurchInformation was never set.
+        if (mChurchInformation != null) {
+            mServiceTimesTextView.setText(mChurchInformation.serviceTimes);
+            mPastorNameTextView.setText(mChurchInformation.pastorName);
+        }
+    }
+}
