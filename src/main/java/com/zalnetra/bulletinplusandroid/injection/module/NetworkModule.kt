@@ -47,7 +47,7 @@ class NetworkModule {
     fun provideBulletinService(okHttpClient: OkHttpClient): BulletinService {
         // Lenient Gson accepts malformed JSON from this API that a strict parser would reject.
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.example/mobile_controller/")
+                .baseUrl(System.getProperty("bulletin.api.url", "https://api.example/mobile_controller/"))
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
@@ -62,7 +62,7 @@ class NetworkModule {
         // Shares the same OkHttpClient, so Vimeo calls get the same interceptors and 60-second
         // timeouts.
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://player.vimeo.com/")
+                .baseUrl(System.getProperty("vimeo.api.url", "https://player.vimeo.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)

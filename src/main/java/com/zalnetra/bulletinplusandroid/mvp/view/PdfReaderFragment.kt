@@ -29,13 +29,13 @@ class PdfReaderFragment : BaseButtonFragment(), PdfReaderView {
          */
         fun newInstance(button: Button): PdfReaderFragment {
             val fragment = PdfReaderFragment()
-            createBundledFragment(fragment, button)
+            fragment.createBundledFragment(button)
             return fragment
         }
 
         fun newInstance(announcement: Announcement): PdfReaderFragment {
             val fragment = PdfReaderFragment()
-            createBundledFragment(fragment, announcement)
+            fragment.createBundledFragment(announcement)
             return fragment
         }
     }
@@ -72,13 +72,13 @@ class PdfReaderFragment : BaseButtonFragment(), PdfReaderView {
         // Other web view settings
         webView.webViewClient = SimpleWebClient()
         // Presenter
-        mPresenter.setButton(button)
+        mPresenter.button = button
         // Button and announcement must both be set before loadUrl, which picks the URL from them.
-        mPresenter.setAnnouncement(announcement)
+        mPresenter.announcement = announcement
         mPresenter.loadUrl()
     }
 
-    override fun loadUrl(url: String) {
+    override fun loadUrl(url: String?) {
         webView.loadUrl(url)
     }
 }

@@ -43,8 +43,8 @@ class VideoFragment : BaseButtonFragment(), VideoView {
         youtubeFragment = childFragmentManager.findFragmentById(R.id.youtube_fragment) as YouTubePlayerSupportFragment
 
         // Button and announcement must be set before startVideo, which picks the player from them.
-        presenter.setButton(getButton())
-        presenter.setAnnouncement(getAnnouncement())
+        presenter.button = button
+        presenter.announcement = announcement
         presenter.startVideo()
     }
 
@@ -94,13 +94,13 @@ class VideoFragment : BaseButtonFragment(), VideoView {
     companion object {
         fun newInstance(button: Button): VideoFragment {
             val fragment = VideoFragment()
-            createBundledFragment(fragment, button)
+            fragment.createBundledFragment(button)
             return fragment
         }
 
         fun newInstance(announcement: Announcement): VideoFragment {
             val fragment = VideoFragment()
-            createBundledFragment(fragment, announcement)
+            fragment.createBundledFragment(announcement)
             return fragment
         }
     }

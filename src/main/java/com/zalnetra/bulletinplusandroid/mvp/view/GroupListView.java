@@ -1,0 +1,12 @@
+package com.zalnetra.bulletinplusandroid.mvp.view;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+
+/**
+ * View of a group of buttons shown as a list. The presenter sends it no commands.
+ */
+@StateStrategyType(value = OneExecutionStateStrategy.class)
+public interface GroupListView extends MvpView {
+}
