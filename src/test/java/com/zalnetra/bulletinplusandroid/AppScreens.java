@@ -1,31 +1,72 @@
 package com.zalnetra.bulletinplusandroid;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.squareup.picasso.PicassoProvider;
+import com.zalnetra.bulletinplusandroid.mvp.view.MainActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test helpers: let queued work finish, read a screen's texts, write a screenshot. */
+/** Test helpers: start the app, let queued work finish, read a screen's texts, write a screenshot. */
 final class AppScreens {
     private AppScreens() { }
 
-    /** Runs the main looper until the io threads' results that have arrived are delivered. */
+    /** Runs the main looper for a while, so results of the io threads get delivered. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        until(() -> false, 2000);
+    }
+
+    /** Runs the main looper until {@code done} holds, for {@code millis} at most; returns whether it held. */
+    static boolean until(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+        return done.getAsBoolean();
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as Android does before the app runs (Robolectric
+     * leaves that to the test): Picasso.get() takes its context from its provider.
+     */
+    static void createProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Starts MainActivity as the launcher does. */
+    static ActivityController<MainActivity> launch() {
+        createProviders();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+    }
+
+    /** The fragment shown in the activity's content frame. */
+    static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** The texts of every shown TextView below {@code view}, in layout order. */
