@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,11 +37,12 @@ final class AppScreens {
         until(() -> false, 2000);
     }
 
-    /** Runs the main looper until {@code done} holds, for {@code millis} at most; returns whether it held. */
+    /** Runs the main looper and the clock until {@code done} holds, for {@code millis} at most; returns whether it held. */
     static boolean until(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // the clock moves too, so delayed messages (e.g. Picasso's batches) are delivered
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) return true;
             Thread.sleep(20);
         }
