@@ -81,6 +81,7 @@ public class ChapterListFragment extends BaseButtonFragment implements ChapterLi
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Adds a vertical divider between chapter rows.
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        mSwipeRefresh.setOnRefreshListener(this);
 
         // Loading starts each time the view is created, including after returning from the back
         // stack.
