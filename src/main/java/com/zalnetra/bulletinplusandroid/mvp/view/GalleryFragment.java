@@ -81,13 +81,12 @@ public class GalleryFragment extends BaseButtonFragment implements GalleryView
     @Override
     public void onStop()
     {
-        // The listeners are removed while stopped, so clicks and image loads no longer reach this
-        // fragment.
+        // The click listener is removed while stopped; the load listener stays, so images that
+        // load while the detail pager is open are put into it.
         super.onStop();
         if(mAdapter != null)
         {
             mAdapter.setItemClickListener(null);
-            mAdapter.setLoadListener(null);
         }
     }
     

@@ -2,14 +2,13 @@ package com.zalnetra.bulletinplusandroid.mvp.view;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.core.widget.TextViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,7 +60,7 @@ public class HorizontalTabFragment extends BaseButtonFragment {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         0, (int)getResources().getDimension(R.dimen.tab_height), 1);
                 textView.setGravity(Gravity.CENTER);
-                TextViewCompat.setTextAppearance(textView, R.dimen.tab_text_size);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tab_text_size));
                 textView.setLayoutParams(layoutParams);
                 textView.setText(button.tabs.get(i).tabTitle);
                 textView.setTextColor(Color.WHITE);
