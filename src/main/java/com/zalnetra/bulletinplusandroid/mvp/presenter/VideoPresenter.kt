@@ -50,7 +50,8 @@ class VideoPresenter : MvpPresenter<VideoView>() {
     fun startVideo() {
         if (embedCode.isNotEmpty()) {
             Timber.i("Video url [%s]", embedCode)
-            val videoId = parseVideoId(embedCode)
+            // An embed code without two quotes makes parseVideoId throw; that shows the error, as in EmbedVideoPresenter.
+            val videoId = try { parseVideoId(embedCode) } catch (ex: Exception) { viewState.showError(); return }
             Timber.i("Video id [%s]", videoId)
             // Any embed code containing "youtube" goes to the YouTube player; everything else is
             // treated as a Vimeo id.
