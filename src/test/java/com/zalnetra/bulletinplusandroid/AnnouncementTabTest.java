@@ -48,14 +48,12 @@ public class AnnouncementTabTest {
     }
 
     /** Starts the app on the saved church grace and waits for its main screen. */
-    private static MainActivity openGrace(ActivityController<MainActivity>[] keep) throws InterruptedException {
+    private static ActivityController<MainActivity> openGrace() throws InterruptedException {
         BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("grace");
         ActivityController<MainActivity> controller = AppScreens.launch();
-        if (keep != null) keep[0] = controller;
-        MainActivity activity = controller.get();
-        assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.shown(controller.get()) instanceof MainFragment, 15000));
         AppScreens.settle();
-        return activity;
+        return controller;
     }
 
     /** The announcements tab's view (the first tab of grace). */
@@ -85,7 +83,7 @@ public class AnnouncementTabTest {
         edit.accept(config.getAsJsonArray("buttons").get(0).getAsJsonObject());
         Files.writeString(file, config.toString());
         try {
-            return newsTab(openGrace(null));
+            return newsTab(openGrace().get());
         } finally {
             Files.writeString(file, original);
         }
@@ -96,9 +94,8 @@ public class AnnouncementTabTest {
         Announcement read = new Announcement();
         read.announcementId = "102";
         BulletinApplication.sAppComponent.dataManager().addReadAnnouncement(read);
-        @SuppressWarnings("unchecked")
-        ActivityController<MainActivity>[] controller = new ActivityController[1];
-        MainActivity activity = openGrace(controller);
+        ActivityController<MainActivity> controller = openGrace();
+        MainActivity activity = controller.get();
         View tab = newsTab(activity);
         RecyclerView list = tab.findViewById(R.id.announce_recycler);
         ImageView header = tab.findViewById(R.id.announcements_header_imageview);
@@ -128,8 +125,8 @@ public class AnnouncementTabTest {
         assertTrue(BulletinApplication.sAppComponent.dataManager().getReadAnnouncementIds().contains("103"));
 
         // after a restart the swiped one stays hidden and nothing is left unread
-        controller[0].pause().stop().destroy();
-        MainActivity again = openGrace(null);
+        controller.pause().stop().destroy();
+        MainActivity again = openGrace().get();
         assertEquals(List.of("Advent Reflection", "Food Drive"), titles(newsTab(again).findViewById(R.id.announce_recycler)));
         assertNull(((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(0).getCustomView());
     }

@@ -1,6 +1,7 @@
 package com.zalnetra.bulletinplusandroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +135,6 @@ public class MediaDetailTest {
         openWelcome(activity).findViewById(R.id.media_action_button).performClick();
         assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof BrowserFragment, 5000));
 
-        AppScreens.settle();
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MediaDetailFragment, 5000));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
@@ -143,6 +143,7 @@ public class MediaDetailTest {
         assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof BrowserFragment, 5000));
         AppScreens.settle();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getMenu().findItem(R.id.action_close));
         toolbar.getMenu().performIdentifierAction(R.id.action_close, 0);
         assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 5000));
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
