@@ -150,12 +150,8 @@ public class NotificationFragment extends BaseButtonFragment implements Notifica
     @Override
     public void showNotifications(List<Notification> notifications)
     {
-        // The adapter is created only once. Later calls do not pass the new list to it, so a
-        // refresh shows the list from the first call.
-        if (mAdapter == null)
-        {
-            mAdapter = new NotificationAdapter(notifications);
-        }
+        // Each call gets an adapter for the list just loaded, so a refresh shows the new list.
+        mAdapter = new NotificationAdapter(notifications);
         // The listener is set again here because onStop clears it.
         mAdapter.setItemClickListener(mItemClickListener);
         mRecyclerView.setAdapter(mAdapter);
