@@ -54,6 +54,10 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
      * showMainContent runs again.
      */
     private boolean mAnnouncementShowed = false;
+    /**
+     * The tab showMainContent selects once the pager has its adapter again, or -1.
+     */
+    private int mTabToSelect = -1;
 
     @BindView(R.id.tab_layout) TabLayout mTabLayout;
     @BindView(R.id.view_pager) NonSwipeableViewPager mNonSwipeableViewPager;
@@ -235,6 +239,10 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
         if (isHintShouldDisplayed && ScribeUtils.Companion.isScribeApp("churchScribe")) {
             mPresenter.showHint();
         }
+        if (mTabToSelect != -1) {
+            mNonSwipeableViewPager.setCurrentItem(mTabToSelect);
+            mTabToSelect = -1;
+        }
         String announcementId = getActivity().getIntent().getStringExtra("announcementId");
         if (announcementId != null && !mAnnouncementShowed) {
             navigateToAnnouncement(announcementId);
@@ -334,7 +342,13 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
         int bulletinPosition = mPresenter.getBulletinTabPosition();
         // -1 means the configuration has no bulletin tab.
         if (bulletinPosition != -1) {
-            mNonSwipeableViewPager.setCurrentItem(bulletinPosition);
+            // From the notification list this runs before the back stack pops, while this
+            // fragment has no view: showMainContent then selects the tab.
+            if (getView() == null) {
+                mTabToSelect = bulletinPosition;
+            } else {
+                mNonSwipeableViewPager.setCurrentItem(bulletinPosition);
+            }
         }
     }
 
