@@ -44,10 +44,7 @@ public class PushRegistrationTest {
 
     @BeforeClass
     public static void startApi() {
-        // TestApi is loaded once per Robolectric sandbox: a class run in another one (StartAppTest's native
-        // graphics) starts a second server and points the app at it, so point the app back at this one
-        System.setProperty("bulletin.api.url", TestApi.server().apiUrl());
-        System.setProperty("vimeo.api.url", TestApi.server().vimeoUrl());
+        TestApi.server();
     }
 
     private static DataManager data() {

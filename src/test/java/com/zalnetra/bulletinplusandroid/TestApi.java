@@ -20,13 +20,17 @@ final class TestApi {
 
     private TestApi() { }
 
+    /**
+     * The server of this Robolectric sandbox (each sandbox loads this class anew, and may start its own): the
+     * settings are pointed at it on every call, so call it in {@code @BeforeClass}.
+     */
     static synchronized BulletinApiStub server() {
         if (server == null) {
             data = copy(Paths.get("stubs/data"));
             server = BulletinApiStub.start(0, data);
-            System.setProperty("bulletin.api.url", server.apiUrl());
-            System.setProperty("vimeo.api.url", server.vimeoUrl());
         }
+        System.setProperty("bulletin.api.url", server.apiUrl());
+        System.setProperty("vimeo.api.url", server.vimeoUrl());
         return server;
     }
 
