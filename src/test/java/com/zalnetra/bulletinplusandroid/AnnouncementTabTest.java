@@ -51,7 +51,7 @@ public class AnnouncementTabTest {
     private static ActivityController<MainActivity> openGrace() throws InterruptedException {
         BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("grace");
         ActivityController<MainActivity> controller = AppScreens.launch();
-        assertTrue(AppScreens.until(() -> AppScreens.shown(controller.get()) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(controller.get()), 15000));
         AppScreens.settle();
         return controller;
     }

@@ -12,8 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 import com.zalnetra.bulletinplusandroid.mvp.view.MainActivity;
+import com.zalnetra.bulletinplusandroid.mvp.view.MainFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +66,13 @@ final class AppScreens {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+    }
+
+    /** Whether the main screen is shown with its content (its tabs), as a user waits for it. */
+    static boolean mainShown(FragmentActivity activity) {
+        if (!(shown(activity) instanceof MainFragment)) return false;
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        return tabs != null && tabs.getTabCount() > 0;
     }
 
     /** The fragment shown in the activity's content frame. */

@@ -17,7 +17,6 @@ import com.zalnetra.bulletinplusandroid.mvp.model.BibleReadingPlanItem;
 import com.zalnetra.bulletinplusandroid.mvp.view.AudioPlayerFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.ChapterListFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.MainActivity;
-import com.zalnetra.bulletinplusandroid.mvp.view.MainFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.ReadFragment;
 import com.zalnetra.bulletinplusandroid.util.DateUtils;
 
@@ -45,7 +44,7 @@ public class BibleTest {
     private static MainActivity openStMarkTab(int tab) throws InterruptedException {
         BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("stmark");
         MainActivity activity = AppScreens.launch().get();
-        assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertTrue(AppScreens.until(() -> tabs.getTabCount() > tab, 10000));
         tabs.getTabAt(tab).select();

@@ -26,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalnetra.bulletinplusandroid.mvp.view.ChurchListFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.MainActivity;
-import com.zalnetra.bulletinplusandroid.mvp.view.MainFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.SplashFragment;
 
 import java.nio.file.Files;
@@ -136,7 +135,7 @@ public class ChurchFlowTest {
         assertEquals("stmark", event.second.getString("church_id"));
 
         // the splash loads the configuration and its icons, keeps them in Room, then shows the main screen
-                assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 15000));
+                assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
         AppScreens.settle();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(5, tabs.getTabCount());
@@ -154,7 +153,7 @@ public class ChurchFlowTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity again = AppScreens.launch().get();
         assertFalse(AppScreens.shown(again) instanceof ChurchListFragment);
-        assertTrue(AppScreens.until(() -> AppScreens.shown(again) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(again), 15000));
         AppScreens.settle();
         assertEquals(5, ((TabLayout) again.findViewById(R.id.tab_layout)).getTabCount());
     }
@@ -165,7 +164,7 @@ public class ChurchFlowTest {
         churchList(activity);
         AppScreens.settle();
         churchList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
         AppScreens.settle();
 
         TabLayout tabs = activity.findViewById(R.id.tab_layout);

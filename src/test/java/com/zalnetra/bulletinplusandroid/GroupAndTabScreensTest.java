@@ -55,7 +55,7 @@ public class GroupAndTabScreensTest {
         data.setSelectedChurchId(church);
         data.setHintDisplayOption(false);
         MainActivity activity = AppScreens.launch().get();
-        assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
         AppScreens.settle();
         return activity;
     }

@@ -47,7 +47,7 @@ public class MediaDetailTest {
     private static MainActivity open(String church) throws InterruptedException {
         BulletinApplication.sAppComponent.dataManager().setSelectedChurchId(church);
         MainActivity activity = AppScreens.launch().get();
-        assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
         AppScreens.settle();
         return activity;
     }

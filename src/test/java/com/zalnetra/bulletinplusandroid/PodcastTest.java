@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnetra.bulletinplusandroid.mvp.view.AudioPlayerFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.MainActivity;
-import com.zalnetra.bulletinplusandroid.mvp.view.MainFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.VideoActivity;
 import com.zalnetra.bulletinplusandroid.service.AudioPlayerService;
 
@@ -54,7 +53,7 @@ public class PodcastTest {
     private static MainActivity openWatchTab(int inner) throws InterruptedException {
         BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("grace");
         MainActivity activity = AppScreens.launch().get();
-        assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertTrue(AppScreens.until(() -> tabs.getTabCount() > 3, 10000));
         tabs.getTabAt(3).select();

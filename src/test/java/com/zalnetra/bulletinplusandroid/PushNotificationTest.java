@@ -58,7 +58,7 @@ public class PushNotificationTest {
     private static ActivityController<MainActivity> openMain(String churchId) throws InterruptedException {
         data().setSelectedChurchId(churchId);
         ActivityController<MainActivity> controller = AppScreens.launch();
-        assertTrue(AppScreens.until(() -> AppScreens.shown(controller.get()) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(controller.get()), 15000));
         return controller;
     }
 
@@ -119,7 +119,7 @@ public class PushNotificationTest {
                 .edit().putStringSet("announce_ignores", Set.of("103")).apply();
         ActivityController<MainActivity> controller = openMain("grace");
         MainActivity opened = tap(controller, deliver("Food drive", "103").get(0));
-        assertTrue(AppScreens.until(() -> AppScreens.shown(opened) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(opened), 15000));
         AppScreens.settle();
         assertTrue(AppScreens.shown(opened) instanceof MainFragment);
         assertFalse(data().getReadAnnouncementIds().contains("103"));

@@ -55,7 +55,7 @@ public class PushRegistrationTest {
     private static ActivityController<MainActivity> openMain(String churchId) throws InterruptedException {
         data().setSelectedChurchId(churchId);
         ActivityController<MainActivity> controller = AppScreens.launch();
-        assertTrue(AppScreens.until(() -> AppScreens.shown(controller.get()) instanceof MainFragment, 15000));
+        assertTrue(AppScreens.until(() -> AppScreens.mainShown(controller.get()), 15000));
         return controller;
     }
 

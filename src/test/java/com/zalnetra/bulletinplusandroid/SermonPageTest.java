@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalnetra.bulletinplusandroid.mvp.view.MainActivity;
-import com.zalnetra.bulletinplusandroid.mvp.view.MainFragment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -45,7 +44,7 @@ public class SermonPageTest {
         try {
             BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("stmark");
             MainActivity activity = AppScreens.launch().get();
-            assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 15000));
+            assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
             TabLayout tabs = activity.findViewById(R.id.tab_layout);
             assertTrue(AppScreens.until(() -> tabs.getTabCount() == 6, 10000));
             tabs.getTabAt(5).select();

@@ -71,7 +71,7 @@ public class VideoTest {
         try {
             BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("grace");
             MainActivity activity = AppScreens.launch().get();
-            assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 15000));
+            assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
             AppScreens.settle();
             Fragment watch = ((MainFragment) AppScreens.shown(activity)).getPagerAdapter().getItem(3);
             for (Fragment f : watch.getChildFragmentManager().getFragments()) {
