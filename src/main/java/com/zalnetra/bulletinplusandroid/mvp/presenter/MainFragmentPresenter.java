@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -174,18 +175,10 @@ public class MainFragmentPresenter extends MvpPresenter<MainFragmentView> {
      * Announcements of the announcements tab that are neither read nor hidden.
      */
     public int getAnnounceCounter() {
-        int position = getAnnouncementTabPosition();
-        if (position == -1) {
-            return 0;
-        }
-        List<Announcement> announcements = mConfiguration.buttons.get(position).announcements;
-        if (announcements == null) {
-            return 0;
-        }
         Set<String> readIds = mDataManager.getReadAnnouncementIds();
         Set<String> ignoredIds = mDataManager.getIgnoredAnnouncementIds();
         int counter = 0;
-        for (Announcement announcement : announcements) {
+        for (Announcement announcement : getTabAnnouncements()) {
             if (!readIds.contains(announcement.announcementId)
                     && !ignoredIds.contains(announcement.announcementId)) {
                 counter++;
@@ -210,20 +203,23 @@ public class MainFragmentPresenter extends MvpPresenter<MainFragmentView> {
      * Looks in the announcements tab; null when the announcement is not there.
      */
     public Announcement findAnnouncementById(String announcementId) {
-        int position = getAnnouncementTabPosition();
-        if (position == -1) {
-            return null;
-        }
-        List<Announcement> announcements = mConfiguration.buttons.get(position).announcements;
-        if (announcements == null) {
-            return null;
-        }
-        for (Announcement announcement : announcements) {
+        for (Announcement announcement : getTabAnnouncements()) {
             if (announcementId.equals(announcement.announcementId)) {
                 return announcement;
             }
         }
         return null;
+    }
+
+    /**
+     * The announcements of the announcements tab; empty when there is no such tab or it has none.
+     */
+    private List<Announcement> getTabAnnouncements() {
+        int position = getAnnouncementTabPosition();
+        if (position == -1 || mConfiguration.buttons.get(position).announcements == null) {
+            return Collections.emptyList();
+        }
+        return mConfiguration.buttons.get(position).announcements;
     }
 
     public Set<String> getIgnoredAnnouncementsIds() {
