@@ -49,9 +49,7 @@ public class AnnouncementTabTest {
 
     /** Starts the app on the saved church grace and waits for its main screen. */
     private static ActivityController<MainActivity> openGrace() throws InterruptedException {
-        BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("grace");
-        ActivityController<MainActivity> controller = AppScreens.launch();
-        assertTrue(AppScreens.until(() -> AppScreens.mainShown(controller.get()), 15000));
+        ActivityController<MainActivity> controller = AppScreens.openMain("grace");
         AppScreens.settle();
         return controller;
     }

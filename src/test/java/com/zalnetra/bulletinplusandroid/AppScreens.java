@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +67,14 @@ final class AppScreens {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+    }
+
+    /** Starts the app with {@code churchId} already chosen and waits for its main screen's content. */
+    static ActivityController<MainActivity> openMain(String churchId) throws InterruptedException {
+        BulletinApplication.sAppComponent.dataManager().setSelectedChurchId(churchId);
+        ActivityController<MainActivity> controller = launch();
+        Assert.assertTrue("main screen shown", until(() -> mainShown(controller.get()), 15000));
+        return controller;
     }
 
     /** Whether the main screen is shown with its content (its tabs), as a user waits for it. */

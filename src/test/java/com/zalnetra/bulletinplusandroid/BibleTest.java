@@ -42,9 +42,7 @@ public class BibleTest {
     }
 
     private static MainActivity openStMarkTab(int tab) throws InterruptedException {
-        BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("stmark");
-        MainActivity activity = AppScreens.launch().get();
-        assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
+        MainActivity activity = AppScreens.openMain("stmark").get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertTrue(AppScreens.until(() -> tabs.getTabCount() > tab, 10000));
         tabs.getTabAt(tab).select();

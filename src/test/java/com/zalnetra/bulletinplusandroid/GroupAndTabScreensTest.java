@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zalnetra.bulletinplusandroid.mvp.model.DataManager;
 import com.zalnetra.bulletinplusandroid.mvp.view.BrowserFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.ChurchInfoFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.GalleryListFragment;
@@ -51,11 +50,8 @@ public class GroupAndTabScreensTest {
 
     /** Starts the app with {@code church} chosen (hint off) and waits for its main screen. */
     static MainActivity open(String church) throws InterruptedException {
-        DataManager data = BulletinApplication.sAppComponent.dataManager();
-        data.setSelectedChurchId(church);
-        data.setHintDisplayOption(false);
-        MainActivity activity = AppScreens.launch().get();
-        assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
+        BulletinApplication.sAppComponent.dataManager().setHintDisplayOption(false);
+        MainActivity activity = AppScreens.openMain(church).get();
         AppScreens.settle();
         return activity;
     }

@@ -45,9 +45,7 @@ public class MediaDetailTest {
 
     /** Starts the app on a saved church and waits for its main screen. */
     private static MainActivity open(String church) throws InterruptedException {
-        BulletinApplication.sAppComponent.dataManager().setSelectedChurchId(church);
-        MainActivity activity = AppScreens.launch().get();
-        assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
+        MainActivity activity = AppScreens.openMain(church).get();
         AppScreens.settle();
         return activity;
     }

@@ -51,9 +51,7 @@ public class PodcastTest {
 
     /** Opens grace's main screen, its Watch tab and that tab's inner tab {@code inner}. */
     private static MainActivity openWatchTab(int inner) throws InterruptedException {
-        BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("grace");
-        MainActivity activity = AppScreens.launch().get();
-        assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
+        MainActivity activity = AppScreens.openMain("grace").get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertTrue(AppScreens.until(() -> tabs.getTabCount() > 3, 10000));
         tabs.getTabAt(3).select();

@@ -54,14 +54,6 @@ public class PushNotificationTest {
         return BulletinApplication.sAppComponent.dataManager();
     }
 
-    /** Starts the app with a church already chosen and waits for its main screen. */
-    private static ActivityController<MainActivity> openMain(String churchId) throws InterruptedException {
-        data().setSelectedChurchId(churchId);
-        ActivityController<MainActivity> controller = AppScreens.launch();
-        assertTrue(AppScreens.until(() -> AppScreens.mainShown(controller.get()), 15000));
-        return controller;
-    }
-
     /** Delivers a message as Firebase does, on a worker thread, and returns the posted notifications. */
     private static List<Notification> deliver(String message, String announcementId) throws Exception {
         BulletinMessagingService service = Robolectric.buildService(BulletinMessagingService.class).create().get();
@@ -87,7 +79,7 @@ public class PushNotificationTest {
 
     @Test
     public void pushMessageNotifiesAndOpensItsAnnouncement() throws Exception {
-        ActivityController<MainActivity> controller = openMain("grace");
+        ActivityController<MainActivity> controller = AppScreens.openMain("grace");
         Path icon = TestApi.data().resolve("files/grace/icon.png");
         data().setChurchNotificationIcon(TestApi.server().apiUrl().replace("mobile_controller/", "files/grace/icon.png"));
 
@@ -117,7 +109,7 @@ public class PushNotificationTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(
                         RuntimeEnvironment.getApplication().getPackageName() + "_preferences", Context.MODE_PRIVATE)
                 .edit().putStringSet("announce_ignores", Set.of("103")).apply();
-        ActivityController<MainActivity> controller = openMain("grace");
+        ActivityController<MainActivity> controller = AppScreens.openMain("grace");
         MainActivity opened = tap(controller, deliver("Food drive", "103").get(0));
         assertTrue(AppScreens.until(() -> AppScreens.mainShown(opened), 15000));
         AppScreens.settle();
@@ -127,7 +119,7 @@ public class PushNotificationTest {
 
     @Test
     public void notificationsScreenListsRefreshesAndOpens() throws Exception {
-        MainActivity activity = openMain("grace").get();
+        MainActivity activity = AppScreens.openMain("grace").get();
         activity.findViewById(R.id.notification_imageview).performClick();
         AppScreens.settle();
         NotificationFragment screen = (NotificationFragment) AppScreens.shown(activity);

@@ -51,14 +51,6 @@ public class PushRegistrationTest {
         return BulletinApplication.sAppComponent.dataManager();
     }
 
-    /** Starts the app with a church already chosen and waits for its main screen. */
-    private static ActivityController<MainActivity> openMain(String churchId) throws InterruptedException {
-        data().setSelectedChurchId(churchId);
-        ActivityController<MainActivity> controller = AppScreens.launch();
-        assertTrue(AppScreens.until(() -> AppScreens.mainShown(controller.get()), 15000));
-        return controller;
-    }
-
     /** Robolectric's JobScheduler keeps the jobs and runs none. */
     private static JobScheduler jobs() {
         return (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -86,7 +78,7 @@ public class PushRegistrationTest {
     @Test
     public void mainScreenRegistersTheTokenAndANewTokenAgain() throws Exception {
         BulletinApiStub api = TestApi.server();
-        ActivityController<MainActivity> controller = openMain("grace");
+        ActivityController<MainActivity> controller = AppScreens.openMain("grace");
         assertEquals(RegistrationJobIntentService.class.getName(), pendingJobs().get(0).getService().getClassName());
         int statistics = api.statistics("grace");
         runWork(RegistrationJobIntentService.class, new Intent());
@@ -111,7 +103,7 @@ public class PushRegistrationTest {
         jobs().cancelAll();
         controller.pause().stop().destroy();
         int before = api.statistics("grace");
-        openMain("grace");
+        AppScreens.openMain("grace");
         assertTrue(AppScreens.until(() -> api.statistics("grace") == before + 1, 10000));
         assertTrue(pendingJobs().isEmpty());
     }
@@ -140,7 +132,7 @@ public class PushRegistrationTest {
 
     @Test
     public void newerConfigurationOnTheServerReloadsTheChurch() throws Exception {
-        ActivityController<MainActivity> controller = openMain("grace");
+        ActivityController<MainActivity> controller = AppScreens.openMain("grace");
         MainActivity activity = controller.get();
         AppScreens.settle();
         Fragment main = AppScreens.shown(activity);
@@ -166,7 +158,7 @@ public class PushRegistrationTest {
     @Test
     public void shortcutOfAnotherChurchUnregistersTheTokenAndOpensThatChurch() throws Exception {
         BulletinApiStub api = TestApi.server();
-        ActivityController<MainActivity> controller = openMain("grace");
+        ActivityController<MainActivity> controller = AppScreens.openMain("grace");
         MainActivity activity = controller.get();
         runWork(RegistrationJobIntentService.class, new Intent());
         assertTrue(AppScreens.until(() -> data().isTokenRegistered(), 10000));

@@ -42,9 +42,7 @@ public class SermonPageTest {
         buttons.add(sermon);
         Files.writeString(config, json.toString());
         try {
-            BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("stmark");
-            MainActivity activity = AppScreens.launch().get();
-            assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
+            MainActivity activity = AppScreens.openMain("stmark").get();
             TabLayout tabs = activity.findViewById(R.id.tab_layout);
             assertTrue(AppScreens.until(() -> tabs.getTabCount() == 6, 10000));
             tabs.getTabAt(5).select();

@@ -69,9 +69,7 @@ public class VideoTest {
         }
         Files.writeString(file, config.toString());
         try {
-            BulletinApplication.sAppComponent.dataManager().setSelectedChurchId("grace");
-            MainActivity activity = AppScreens.launch().get();
-            assertTrue(AppScreens.until(() -> AppScreens.mainShown(activity), 15000));
+            MainActivity activity = AppScreens.openMain("grace").get();
             AppScreens.settle();
             Fragment watch = ((MainFragment) AppScreens.shown(activity)).getPagerAdapter().getItem(3);
             for (Fragment f : watch.getChildFragmentManager().getFragments()) {
