@@ -3,18 +3,17 @@ package com.zalnetra.bulletinplusandroid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Pair;
-import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalnetra.bulletinplusandroid.mvp.view.ChurchListFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.MainActivity;
-import com.zalnetra.bulletinplusandroid.mvp.view.SettingsActivity;
 import com.zalnetra.bulletinplusandroid.mvp.view.SplashFragment;
 
 import java.nio.file.Files;
@@ -36,7 +34,6 @@ import java.nio.file.Path;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -180,14 +177,5 @@ public class ChurchFlowTest {
         choices.performItemClick(choices.getChildAt(0), 0, 0);
         hint.dismiss();
         assertFalse(BulletinApplication.sAppComponent.dataManager().isHintShouldDisplayed());
-
-        // the settings screen (toolbar menu) shows the option and turns it back on
-        shadowOf(activity).clickMenuItem(R.id.action_settings);
-        Intent settings = shadowOf(activity).getNextStartedActivity();
-        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
-        CompoundButton option = screen.findViewById(R.id.settings_hint_switch);
-        assertFalse(option.isChecked());
-        option.performClick();
-        assertTrue(BulletinApplication.sAppComponent.dataManager().isHintShouldDisplayed());
     }
 }

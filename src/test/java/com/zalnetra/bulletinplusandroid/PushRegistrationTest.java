@@ -2,8 +2,10 @@ package com.zalnetra.bulletinplusandroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -20,16 +22,21 @@ import com.zalnetra.bulletinplusandroid.messaging.RegistrationJobIntentService;
 import com.zalnetra.bulletinplusandroid.messaging.UnregistrationJobIntentService;
 import com.zalnetra.bulletinplusandroid.mvp.model.DataManager;
 import com.zalnetra.bulletinplusandroid.mvp.view.MainActivity;
+import com.zalnetra.bulletinplusandroid.mvp.view.ChurchListFragment;
 import com.zalnetra.bulletinplusandroid.mvp.view.MainFragment;
+import com.zalnetra.bulletinplusandroid.mvp.view.SettingsActivity;
 import com.zalnetra.bulletinplusandroid.stub.BulletinApiStub;
 import com.zalnetra.bulletinplusandroid.util.DeviceUtils;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +61,14 @@ public class PushRegistrationTest {
     /** Robolectric's JobScheduler keeps the jobs and runs none. */
     private static JobScheduler jobs() {
         return (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+    }
+
+    /** JobIntentService keeps the JobScheduler of the first application it saw; each test has its own. */
+    @Before
+    public void forgetEarlierSchedulers() throws Exception {
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     private static List<JobInfo> pendingJobs() {
@@ -182,5 +197,28 @@ public class PushRegistrationTest {
         assertFalse(data().isTokenRegistered());
         assertTrue(AppScreens.until(() -> "St. Mark's Parish".equals(title(activity)), 15000));
         assertEquals("stmark", data().getSelectedChurchId());
+    }
+
+    @Test
+    public void changingChurchInSettingsUnregistersTheTokenAndShowsTheChurchList() throws Exception {
+        MainActivity activity = AppScreens.openMain("grace").get();
+        runWork(RegistrationJobIntentService.class, new Intent());
+        assertTrue(AppScreens.until(() -> data().isTokenRegistered(), 10000));
+        jobs().cancelAll();
+
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.settings_change_church).performClick();
+        assertEquals(UnregistrationJobIntentService.class.getName(), pendingJobs().get(0).getService().getClassName());
+        assertNull(data().getSelectedChurchId());
+        assertTrue(settings.isFinishing());
+
+        Intent main = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // the main screen of the old church does not stay under the new one
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertTrue(AppScreens.shown(again) instanceof ChurchListFragment);
     }
 }

@@ -1,15 +1,17 @@
 package com.zalnetra.bulletinplusandroid.mvp.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.CompoundButton;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zalnetra.bulletinplusandroid.BulletinApplication;
 import com.zalnetra.bulletinplusandroid.R;
+import com.zalnetra.bulletinplusandroid.messaging.UnregistrationJobIntentService;
 import com.zalnetra.bulletinplusandroid.mvp.model.DataManager;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -17,7 +19,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import javax.inject.Inject;
 
 /**
- * Settings screen with one switch, whether the start-up hint is shown.
+ * Settings screen with one action, changing the church.
  */
 public class SettingsActivity extends AppCompatActivity {
 
@@ -38,14 +40,28 @@ public class SettingsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        CompoundButton hintSwitch = findViewById(R.id.settings_hint_switch);
-        hintSwitch.setChecked(mDataManager.isHintShouldDisplayed());
-        hintSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        findViewById(R.id.settings_change_church).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                mDataManager.setHintDisplayOption(isChecked);
+            public void onClick(View view) {
+                changeChurch();
             }
         });
+    }
+
+    /**
+     * Unregisters the current church's token and clears the selection, then starts MainActivity
+     * anew, which finds no church selected and shows the church list.
+     */
+    private void changeChurch() {
+        if (mDataManager.isTokenRegistered()) {
+            UnregistrationJobIntentService.Companion.start(getApplicationContext(),
+                    mDataManager.getToken(), mDataManager.getSelectedChurchId());
+        }
+        mDataManager.clearChurchData();
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
