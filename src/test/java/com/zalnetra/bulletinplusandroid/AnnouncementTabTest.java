@@ -22,6 +22,8 @@ import com.zalnetra.bulletinplusandroid.network.model.Announcement;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -144,13 +146,20 @@ public class AnnouncementTabTest {
 
     @Test
     public void vimeoErrorShowsNetworkError() throws Exception {
-        View tab = newsTabWith(news -> {
-            news.addProperty("header_type", "video");
-            news.addProperty("header_video", "999");
-        });
-        String error = tab.getContext().getString(R.string.error_network);
-        assertTrue(AppScreens.until(() -> error.equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertNull(((JCVideoPlayerStandard) tab.findViewById(R.id.header_videoplayer)).getUrl());
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            View tab = newsTabWith(news -> {
+                news.addProperty("header_type", "video");
+                news.addProperty("header_video", "999");
+            });
+            String error = tab.getContext().getString(R.string.error_network);
+            assertTrue(AppScreens.until(() -> error.equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertNull(((JCVideoPlayerStandard) tab.findViewById(R.id.header_videoplayer)).getUrl());
+            assertTrue("the error also reached RxJava's global handler: " + unhandled, unhandled.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

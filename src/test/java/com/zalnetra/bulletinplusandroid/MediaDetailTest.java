@@ -16,6 +16,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +86,28 @@ public class MediaDetailTest {
         return shadowOf((WebView) screen.findViewById(R.id.media_content_webview)).getLastLoadDataWithBaseURL().data;
     }
 
+    /** The left and right edge of {@code view} in its window. */
+    private static int[] span(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[0], at[0] + view.getWidth()};
+    }
+
+    /** The view that shows the toolbar's Close item. */
+    private static View closeItem(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ActionMenuView) {
+                ActionMenuView menu = (ActionMenuView) toolbar.getChildAt(i);
+                for (int j = 0; j < menu.getChildCount(); j++) {
+                    View item = menu.getChildAt(j);
+                    if (item instanceof ActionMenuItemView
+                            && ((ActionMenuItemView) item).getItemData().getItemId() == R.id.action_close) return item;
+                }
+            }
+        }
+        throw new AssertionError("no Close item in the toolbar");
+    }
+
     @Test
     public void buttonShowsHeaderTitleContentAndOpensItsLink() throws Exception {
         MainActivity activity = open("grace");
@@ -142,6 +166,14 @@ public class MediaDetailTest {
         AppScreens.settle();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertNotNull(toolbar.getMenu().findItem(R.id.action_close));
+        // Robolectric measures a character as one pixel; a name this long fills the bar as a church's name does on a device
+        TextView title = activity.findViewById(R.id.toolbar_title_textview);
+        title.setText(title.getText().toString().repeat(20));
+        assertTrue(AppScreens.until(() -> !toolbar.isLayoutRequested(), 2000));
+        int[] bell = span(activity.findViewById(R.id.notification_center_imageview));
+        int[] close = span(closeItem(toolbar));
+        assertTrue("bell " + bell[0] + ".." + bell[1] + " overlaps Close " + close[0] + ".." + close[1],
+                bell[1] <= close[0] || close[1] <= bell[0]);
         toolbar.getMenu().performIdentifierAction(R.id.action_close, 0);
         assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MainFragment, 5000));
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());

@@ -20,8 +20,12 @@ import com.zalnetra.bulletinplusandroid.mvp.view.VideoFragment;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +41,8 @@ public class VideoTest {
     private static final String YOUTUBE = "<iframe src=\"https://www.youtube.com/embed/M7lc1UVf-VE\"></iframe>";
     private static final String VIMEO = "<iframe src=\"https://player.vimeo.com/video/100001?title=0&byline=0\" allowfullscreen></iframe>";
     private static final String NO_QUOTES = "<iframe src=https://player.vimeo.com/video/100001></iframe>";
+    /** A Vimeo id that the server does not know: it answers 404. */
+    private static final String UNKNOWN_VIMEO = "<iframe src=\"https://player.vimeo.com/video/424242\"></iframe>";
 
     @BeforeClass
     public static void startApi() {
@@ -95,13 +101,20 @@ public class VideoTest {
     }
 
     @Test
-    public void emptyOrUnquotedEmbedCodeShowsTheError() throws Exception {
+    public void emptyUnquotedOrUnknownEmbedCodeShowsTheError() throws Exception {
         String error = RuntimeEnvironment.getApplication().getString(R.string.error_video_loading);
-        for (String code : new String[] {"", NO_QUOTES}) {
-            ShadowToast.reset();
-            JCVideoPlayerStandard player = embed(code).findViewById(R.id.vimeo_player);
-            assertTrue(code, AppScreens.until(() -> error.equals(ShadowToast.getTextOfLatestToast()), 3000));
-            assertNull(player.getUrl());
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            for (String code : new String[] {"", NO_QUOTES, UNKNOWN_VIMEO}) {
+                ShadowToast.reset();
+                JCVideoPlayerStandard player = embed(code).findViewById(R.id.vimeo_player);
+                assertTrue(code, AppScreens.until(() -> error.equals(ShadowToast.getTextOfLatestToast()), 3000));
+                assertNull(player.getUrl());
+            }
+            assertTrue("the error also reached RxJava's global handler: " + unhandled, unhandled.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 

@@ -58,9 +58,8 @@ public class MediaDetailPresenter extends MvpPresenter<MediaDetailView> {
             if (mButton.headerType.equals(IMAGE)) {
                 getViewState().showImageHeader(mButton.headerImg);
             } else {
-                // doOnNext and doOnError carry the handling here, and subscribe() is called with
-                // no error consumer, so an error still reaches RxJava's global error handler after
-                // the network error is shown.
+                // doOnNext and doOnError carry the handling here; subscribe() takes an empty error
+                // consumer so that the error, once shown, is not reported again as unhandled.
                 mVimeoService.getVideoConfiguration(mButton.headerVideo)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +74,7 @@ public class MediaDetailPresenter extends MvpPresenter<MediaDetailView> {
                             public void accept(Throwable throwable) throws Exception {
                                 getViewState().showNetworkError();
                             }
-                        }).subscribe();
+                        }).subscribe(configuration -> { }, throwable -> { });
             }
 
             // An empty linkText hides the action button; a null linkText throws here.

@@ -96,7 +96,7 @@ public class AnnouncementPresenter extends MvpPresenter<AnnouncementView> {
                         getViewState().showNetworkError();
                     }
                 })
-                .subscribe();
+                .subscribe(configuration -> { }, throwable -> { });
     }
 
     /**

@@ -81,7 +81,7 @@ public class EmbedVideoPresenter extends MvpPresenter<EmbedVideoView> {
                                 getViewState().showError();
                             }
                         })
-                        .subscribe();
+                        .subscribe(configuration -> { }, throwable -> { });
             }
         } else {
             getViewState().showError();

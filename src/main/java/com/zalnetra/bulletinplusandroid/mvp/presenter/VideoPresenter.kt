@@ -79,7 +79,7 @@ class VideoPresenter : MvpPresenter<VideoView>() {
                         .doOnError {
                             viewState.showError()
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
 
             }
         } else {
