@@ -75,6 +75,10 @@ public class AnnouncementTabTest {
                 .getVisibility();
     }
 
+    private static Object picture(RecyclerView.ViewHolder row, int id) {
+        return ((ImageView) row.itemView.findViewById(id)).getDrawable();
+    }
+
     /** Opens grace with its News button changed by {@code edit}; the served file is put back afterwards. */
     private static View newsTabWith(Consumer<JsonObject> edit) throws Exception {
         Path file = TestApi.data().resolve("churches/grace/configuration.json");
@@ -107,6 +111,17 @@ public class AnnouncementTabTest {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         TextView count = tabs.getTabAt(0).getCustomView().findViewById(R.id.announce_tab_red_dot);
         assertEquals("2", count.getText().toString());
+
+        // a recycled row shows only the picture of the announcement it now shows
+        RecyclerView.ViewHolder icon = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder artwork = list.findViewHolderForAdapterPosition(1);
+        assertTrue(AppScreens.until(() -> picture(icon, R.id.icon) != null && picture(artwork, R.id.artwork) != null, 5000));
+        list.getAdapter().bindViewHolder(icon, 1);
+        list.getAdapter().bindViewHolder(artwork, 0);
+        assertNull(picture(icon, R.id.icon));
+        assertNull(picture(artwork, R.id.artwork));
+        list.getAdapter().notifyDataSetChanged();
+        AppScreens.settle();
 
         // a swipe, as the RecyclerView's ItemTouchHelper reports it
         ItemTouchHelper helper = null;

@@ -2,6 +2,7 @@ package com.zalnetra.bulletinplusandroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -116,6 +117,21 @@ public class GroupAndTabScreensTest {
     }
 
     @Test
+    public void groupGridWithoutBackgroundColourOrItsSharpStillShows() throws Exception {
+        withConfig("grace", config -> config.replace("\"grid_view_bg_color\": \"#E0F2F1\",", ""), () -> {
+            View grid = tab(open("grace"), 2).getView();
+            assertEquals(grid.getContext().getColor(R.color.white), color(grid.findViewById(R.id.grid_root_layout)));
+            assertEquals(4, ((RecyclerView) grid.findViewById(R.id.group_recycler_grid)).getAdapter().getItemCount());
+            return null;
+        });
+        withConfig("grace", config -> config.replace("\"#E0F2F1\"", "\"E0F2F1\""), () -> {
+            View grid = tab(open("grace"), 2).getView();
+            assertEquals(Color.parseColor("#E0F2F1"), color(grid.findViewById(R.id.grid_root_layout)));
+            return null;
+        });
+    }
+
+    @Test
     @Config(qualifiers = "large")
     public void onATabletTheGridHasThreeColumnsAndTitlesMayBeOff() throws Exception {
         withConfig("grace", config -> config.replace("\"show_titles\": true", "\"show_titles\": false"), () -> {
@@ -173,6 +189,15 @@ public class GroupAndTabScreensTest {
         // colour "0": only the image; the Gallery tab has its colour
         assertNotNull(((ImageView) row.apply(0).findViewById(R.id.vertical_tab_item_imageview)).getDrawable());
         assertEquals(Color.parseColor("#8E24AA"), color(row.apply(1).findViewById(R.id.vertical_tab_item_imageview)));
+        // a recycled row keeps neither the image nor the colour of the tab it showed before
+        RecyclerView.ViewHolder withImage = rows.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder withColour = rows.findViewHolderForAdapterPosition(1);
+        rows.getAdapter().bindViewHolder(withImage, 1);
+        rows.getAdapter().bindViewHolder(withColour, 0);
+        assertNull(((ImageView) withImage.itemView.findViewById(R.id.vertical_tab_item_imageview)).getDrawable());
+        assertEquals(Color.TRANSPARENT, color(withColour.itemView.findViewById(R.id.vertical_tab_item_imageview)));
+        rows.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
 
         row.apply(2).findViewById(R.id.vertical_tab_title_textview).performClick();
         ShadowLooper.idleMainLooper();

@@ -30,6 +30,8 @@ import com.zalnetra.bulletinplusandroid.mvp.view.PdfReaderFragment;
 import com.zalnetra.bulletinplusandroid.network.retrofit.BulletinService;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -86,7 +88,8 @@ public class PdfAndWebPageScreensTest {
         // the Food Drive announcement gets a file (its link then opens the reader)
         withConfig("grace", config -> config.replace("\"file\": \"\"", "\"file\": \"{base}files/grace/bulletin.pdf\""), () -> {
             MainActivity activity = open("grace");
-            String url = VIEWER + base() + "files/grace/bulletin.pdf";
+            // the file's address is one query value of the viewer's
+            String url = VIEWER + URLEncoder.encode(base() + "files/grace/bulletin.pdf", StandardCharsets.UTF_8);
             assertEquals(url, shadowOf(web(tab(activity, 1), R.id.pdf_web_view)).getLastLoadedUrl());
 
             tap(activity, tab(activity, 0).getView().findViewById(R.id.announce_recycler), "Food Drive");
@@ -123,6 +126,9 @@ public class PdfAndWebPageScreensTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("mailto:office@grace.example", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:+15550100"));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:+15550100", dial.getAction() + " " + dial.getDataString());
 
         String photo = base() + "files/grace/photos.png";
         assertTrue(client.shouldOverrideUrlLoading(web, photo));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -50,15 +53,16 @@ public class PodcastTest {
     }
 
     /** Opens grace's main screen, its Watch tab and that tab's inner tab {@code inner}. */
-    private static MainActivity openWatchTab(int inner) throws InterruptedException {
-        MainActivity activity = AppScreens.openMain("grace").get();
+    private static ActivityController<MainActivity> openWatchTab(int inner) throws InterruptedException {
+        ActivityController<MainActivity> controller = AppScreens.openMain("grace");
+        MainActivity activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertTrue(AppScreens.until(() -> tabs.getTabCount() > 3, 10000));
         tabs.getTabAt(3).select();
         AppScreens.settle();
         ((ViewGroup) activity.findViewById(R.id.horizontal_textview_container)).getChildAt(inner).performClick();
         AppScreens.settle();
-        return activity;
+        return controller;
     }
 
     private static void tap(RecyclerView list, int row) {
@@ -67,7 +71,7 @@ public class PodcastTest {
 
     @Test
     public void videoPodcastOpensTheTappedEpisode() throws Exception {
-        MainActivity activity = openWatchTab(1);
+        MainActivity activity = openWatchTab(1).get();
         RecyclerView list = activity.findViewById(R.id.video_podcast_listview);
         assertEquals(Arrays.asList("Episode 2: Hope", "Episode 1: Watch", "Coming soon: Joy"), AppScreens.texts(list));
         assertTrue(AppScreens.until(() -> ((ImageView) activity.findViewById(R.id.video_podcast_header_imageview))
@@ -95,7 +99,8 @@ public class PodcastTest {
 
     @Test
     public void audioPodcastPlaysTheTappedEpisode() throws Exception {
-        MainActivity activity = openWatchTab(2);
+        ActivityController<MainActivity> controller = openWatchTab(2);
+        MainActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.audio_podcast_recyclerview);
         assertEquals(Arrays.asList("Morning Prayer", "Evening Prayer"), AppScreens.texts(list));
         assertTrue(AppScreens.until(() -> ((ImageView) activity.findViewById(R.id.audio_podcast_header_imageview))
@@ -134,6 +139,25 @@ public class PodcastTest {
             play.performClick();
             assertTrue(AppScreens.until(() -> pause.getVisibility() == View.VISIBLE, 5000));
             assertTrue(AudioPlayerService.isPlaying);
+
+            // commands and updates reach the player only from apps signed like this one
+            String permission = "com.zalnetra.bulletinplusandroid.permission.AUDIO_PLAYER";
+            int players = 0;
+            for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+                if (receiver.intentFilter.hasAction("play") || receiver.intentFilter.hasAction("update_seekbar")) {
+                    assertEquals(permission, receiver.broadcastPermission);
+                    players++;
+                }
+            }
+            assertEquals(2, players);
+            assertEquals(PermissionInfo.PROTECTION_SIGNATURE,
+                    activity.getPackageManager().getPermissionInfo(permission, 0).getProtection());
+
+            // a configuration change recreates the screen and leaves the track playing
+            controller.recreate();
+            AppScreens.settle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+            assertTrue(AudioPlayerService.isPlaying);
         } finally {
             service.destroy();
         }
@@ -145,7 +169,7 @@ public class PodcastTest {
         String original = Files.readString(config);
         Files.writeString(config, original.replaceAll("(?s)\"feed_items\": \\[.*?\n\\s*\\]", "\"feed_items\": []"));
         try {
-            MainActivity activity = openWatchTab(1);
+            MainActivity activity = openWatchTab(1).get();
             RecyclerView videos = activity.findViewById(R.id.video_podcast_listview);
             assertNotNull(videos.getAdapter());
             assertEquals(0, videos.getAdapter().getItemCount());

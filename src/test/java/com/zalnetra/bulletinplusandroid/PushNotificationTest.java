@@ -119,7 +119,8 @@ public class PushNotificationTest {
 
     @Test
     public void notificationsScreenListsRefreshesAndOpens() throws Exception {
-        MainActivity activity = AppScreens.openMain("grace").get();
+        ActivityController<MainActivity> controller = AppScreens.openMain("grace");
+        MainActivity activity = controller.get();
         activity.findViewById(R.id.notification_imageview).performClick();
         AppScreens.settle();
         NotificationFragment screen = (NotificationFragment) AppScreens.shown(activity);
@@ -160,6 +161,8 @@ public class PushNotificationTest {
         AppScreens.settle();
         RecyclerView again = activity.findViewById(R.id.notification_recyclerview);
         assertTrue(AppScreens.until(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2, 10000));
+        // back from the background, a tap still opens its notification
+        controller.pause().stop().start().resume();
         AppScreens.settle();
         again.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppScreens.until(() -> AppScreens.shown(activity) instanceof MediaDetailFragment, 10000));

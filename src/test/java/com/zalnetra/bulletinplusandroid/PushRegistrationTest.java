@@ -193,7 +193,8 @@ public class PushRegistrationTest {
         assertEquals(UnregistrationJobIntentService.class.getName(), pendingJobs().get(0).getService().getClassName());
         runWork(UnregistrationJobIntentService.class,
                 new Intent().putExtra("fcm_token", token).putExtra("churchId", "grace"));
-        assertTrue(AppScreens.until(() -> !api.registeredTokens("grace").containsKey(token), 10000));
+        // the work ends only once the server has answered
+        assertFalse(api.registeredTokens("grace").containsKey(token));
         assertFalse(data().isTokenRegistered());
         assertTrue(AppScreens.until(() -> "St. Mark's Parish".equals(title(activity)), 15000));
         assertEquals("stmark", data().getSelectedChurchId());

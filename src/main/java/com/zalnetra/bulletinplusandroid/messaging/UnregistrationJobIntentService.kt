@@ -8,7 +8,6 @@ import com.zalnetra.bulletinplusandroid.mvp.model.DataManager
 import com.zalnetra.bulletinplusandroid.network.retrofit.BulletinService
 import com.zalnetra.bulletinplusandroid.util.DeviceUtils
 import io.reactivex.Observer
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -51,9 +50,10 @@ class UnregistrationJobIntentService : JobIntentService() {
         val fcmToken = intent.getStringExtra("fcm_token")
         val churchId = intent.getStringExtra("churchId")
         Timber.d("UNREGISTER [%s] [%s]", churchId, fcmToken)
+        // The work waits for the answer, so the job does not end while the request is running.
         bulletinService.sendUnregistrationToken(fcmToken, DeviceUtils.getDeviceModel(), churchId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseBody> {
+                .blockingSubscribe(object : Observer<ResponseBody> {
                     // The Disposable is ignored, so the request cannot be cancelled from here.
                     override fun onSubscribe(d: Disposable) {}
                     override fun onComplete() {}

@@ -19,6 +19,8 @@ public class AudioPlayerService extends Service implements
 
     public static boolean serviceRunning = false;
     public static boolean isPlaying = false;
+    // Signature permission declared in the manifest; a sender must hold it to reach the receivers
+    public static final String PERMISSION = "com.zalnetra.bulletinplusandroid.permission.AUDIO_PLAYER";
 
     private MediaPlayer mediaPlayer;
     // WiFi lock, acquired when the player is prepared and released on destroy
@@ -101,7 +103,7 @@ public class AudioPlayerService extends Service implements
         intentFilter.addAction("send_play_progress");
         intentFilter.addAction("seek_audio");
 
-        registerReceiver(receiver, intentFilter);
+        registerReceiver(receiver, intentFilter, PERMISSION, null);
     }
 
     private void initPlayer() {
@@ -130,7 +132,8 @@ public class AudioPlayerService extends Service implements
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        // wifiLock is to hold wifi on while media playback
+        // wifiLock is to hold wifi on while media playback; the lock of an earlier track is let go first
+        if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "wifi_my_lock");
         wifiLock.acquire();

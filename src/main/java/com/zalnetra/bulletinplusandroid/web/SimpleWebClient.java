@@ -31,7 +31,7 @@ public class SimpleWebClient extends WebViewClient
             String chooserTitle = view.getContext().getString(R.string.send_email);
             view.getContext().startActivity(Intent.createChooser(intent, chooserTitle));
         } else if (url.startsWith("tel:")) {
-            view.loadUrl(url);
+            view.getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
         } else {
             view.loadUrl(url);
         }

@@ -67,11 +67,16 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapte
         gradientDrawable.setColor(Color.parseColor(mIconBackground));
         holder.circleImageView.setImageDrawable(gradientDrawable);
 
-        // iconType must not be null. Any value other than "icon" loads into the artwork view.
+        // iconType must not be null. Any value other than "icon" loads into the artwork view; the
+        // other view is cleared, since a recycled row may still show a previous picture there.
         if (announcement.iconType.equals("icon")) {
             Picasso.get().load(announcement.icon).into(holder.imageView);
+            Picasso.get().cancelRequest(holder.artworkImageView);
+            holder.artworkImageView.setImageDrawable(null);
         } else {
             Picasso.get().load(announcement.icon).into(holder.artworkImageView);
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         // bind callback

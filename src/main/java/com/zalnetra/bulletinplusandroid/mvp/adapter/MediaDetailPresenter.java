@@ -10,6 +10,7 @@ import com.zalnetra.bulletinplusandroid.network.model.vimeo.VimeoConfiguration;
 import com.zalnetra.bulletinplusandroid.network.retrofit.VimeoService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,9 @@ public class MediaDetailPresenter extends MvpPresenter<MediaDetailView> {
 
     @Inject
     VimeoService mVimeoService;
+
+    // Requests still running when the presenter is destroyed are disposed
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public MediaDetailPresenter() {
         BulletinApplication.sAppComponent.inject(this);
@@ -60,7 +64,7 @@ public class MediaDetailPresenter extends MvpPresenter<MediaDetailView> {
             } else {
                 // doOnNext and doOnError carry the handling here; subscribe() takes an empty error
                 // consumer so that the error, once shown, is not reported again as unhandled.
-                mVimeoService.getVideoConfiguration(mButton.headerVideo)
+                mDisposables.add(mVimeoService.getVideoConfiguration(mButton.headerVideo)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new Consumer<VimeoConfiguration>() {
@@ -74,7 +78,7 @@ public class MediaDetailPresenter extends MvpPresenter<MediaDetailView> {
                             public void accept(Throwable throwable) throws Exception {
                                 getViewState().showNetworkError();
                             }
-                        }).subscribe(configuration -> { }, throwable -> { });
+                        }).subscribe(configuration -> { }, throwable -> { }));
             }
 
             // An empty linkText hides the action button; a null linkText throws here.
@@ -90,15 +94,13 @@ public class MediaDetailPresenter extends MvpPresenter<MediaDetailView> {
             if (mAnnouncement.headerType.equals(IMAGE)) {
                 getViewState().showImageHeader(mAnnouncement.headerImg);
             } else {
-                // The subscription is not kept, so it is not disposed when the presenter is
-                // destroyed.
-                mVimeoService.getVideoConfiguration(mAnnouncement.headerVideo)
+                mDisposables.add(mVimeoService.getVideoConfiguration(mAnnouncement.headerVideo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(configuration -> getViewState().showVideoHeader(configuration), throwable -> {
                         Timber.e(throwable);
                         getViewState().showNetworkError();
-                    });
+                    }));
             }
 
             if (mAnnouncement.linkText.equals("")) {
@@ -109,6 +111,12 @@ public class MediaDetailPresenter extends MvpPresenter<MediaDetailView> {
             }
             getViewState().showContent(mAnnouncement.name, mAnnouncement.text, mAnnouncement.linkText);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.dispose();
     }
 
     /**

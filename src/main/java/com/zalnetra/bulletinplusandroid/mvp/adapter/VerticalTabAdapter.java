@@ -47,13 +47,17 @@ public class VerticalTabAdapter extends RecyclerView.Adapter<VerticalTabAdapter.
         holder.mTitTextView.setText(tab.tabTitle);
         // The string "0" means no background color; a null value throws here.
         if (!tab.tabBackgroundColor.equals("0")) {
-            // Views are recycled and nothing is reset, so a row with "0" keeps the color or image
-            // from a previous tab.
+            // Views are recycled, so a row with "0" clears the color or image of a previous tab.
             holder.mImageView.setBackgroundColor(Color.parseColor(ColorUtils.addSharpToColorCode(tab.tabBackgroundColor)));
+        } else {
+            holder.mImageView.setBackgroundColor(Color.TRANSPARENT);
         }
         // "0" also means no background image.
         if (!tab.tabBackgroundImage.equals("0")) {
             Picasso.get().load(tab.tabBackgroundImage).into(holder.mImageView);
+        } else {
+            Picasso.get().cancelRequest(holder.mImageView);
+            holder.mImageView.setImageDrawable(null);
         }
         // Only the title handles clicks, not the whole row.
         holder.mTitTextView.setOnClickListener(new View.OnClickListener() {

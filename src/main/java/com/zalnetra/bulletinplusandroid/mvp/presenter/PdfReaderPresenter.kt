@@ -1,5 +1,6 @@
 package com.zalnetra.bulletinplusandroid.mvp.presenter
 
+import android.net.Uri
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 import com.zalnetra.bulletinplusandroid.mvp.view.PdfReaderView
@@ -14,17 +15,17 @@ class PdfReaderPresenter : MvpPresenter<PdfReaderView>() {
 
     fun loadUrl() {
 
-        // The file URL is appended unencoded to Google's embedded viewer address.
+        // The file URL is encoded as one query value of Google's embedded viewer address.
         val baseUrl = "https://docs.google.com/gview?embedded=true&url="
 
         button?.let {
-            val urlEncodedBaseUrl = baseUrl + it.file
+            val urlEncodedBaseUrl = baseUrl + Uri.encode(it.file)
             viewState.loadUrl(urlEncodedBaseUrl)
         }
 
         // When both are set, loadUrl runs twice and the announcement's file is loaded last.
         announcement?.let {
-            val urlEncodedBaseUrl = baseUrl + it.file
+            val urlEncodedBaseUrl = baseUrl + Uri.encode(it.file)
             viewState.loadUrl(urlEncodedBaseUrl)
         }
 

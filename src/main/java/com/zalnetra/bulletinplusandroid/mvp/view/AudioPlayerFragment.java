@@ -123,7 +123,7 @@ public class AudioPlayerFragment extends BaseButtonFragment implements View.OnCl
         filter.addAction("update_max_progress");
         // The receiver is registered only between onStart and onStop, so no UI updates reach views
         // that are not shown.
-        getContext().registerReceiver(mReceiver, filter);
+        getContext().registerReceiver(mReceiver, filter, AudioPlayerService.PERMISSION, null);
 
         mTimer = new Timer();
         // Asks the service every second, starting at once, to broadcast its position; it runs on
@@ -151,8 +151,11 @@ public class AudioPlayerFragment extends BaseButtonFragment implements View.OnCl
         super.onDestroy();
 
         Intent audioService = new Intent(getContext(), AudioPlayerService.class);
-        // Leaving the screen for good stops playback; onStop only stops the UI updates.
-        getContext().stopService(audioService);
+        // Leaving the screen for good stops playback; onStop only stops the UI updates, and a
+        // configuration change keeps the service for the recreated screen.
+        if (!getActivity().isChangingConfigurations()) {
+            getContext().stopService(audioService);
+        }
     }
 
     @Override

@@ -35,9 +35,10 @@ public class ChapterListFragment extends BaseButtonFragment implements ChapterLi
 
     private BibleRecyclerViewAdapter mRecyclerViewAdapter;
 
+    private static final String BOOK = "book_bundle_key";
+
     /**
-     * Set only in newInstance and not put in arguments, so it is null if the system recreates the
-     * fragment.
+     * Read from the arguments, so a fragment the system recreates loads the same book.
      */
     private String mBook;
 
@@ -61,7 +62,9 @@ public class ChapterListFragment extends BaseButtonFragment implements ChapterLi
 
     public static ChapterListFragment newInstance(String book) {
         ChapterListFragment fragment = new ChapterListFragment();
-        fragment.mBook = book;
+        Bundle args = new Bundle();
+        args.putString(BOOK, book);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +79,7 @@ public class ChapterListFragment extends BaseButtonFragment implements ChapterLi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        mBook = getArguments().getString(BOOK);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -117,13 +121,9 @@ public class ChapterListFragment extends BaseButtonFragment implements ChapterLi
 
     @Override
     public void showChapters(List<String> items) {
-        // The first delivered list is kept; later calls reuse that adapter and do not pass in the
-        // new items.
-        if(mRecyclerViewAdapter == null)
-            mRecyclerViewAdapter = new BibleRecyclerViewAdapter(items);
+        // Each delivered list gets its own adapter, so a refresh shows the new items.
+        mRecyclerViewAdapter = new BibleRecyclerViewAdapter(items);
 
-        // Reattaching the existing adapter restores the list on a recreated view without reloading
-        // it.
         mRecyclerView.setAdapter(mRecyclerViewAdapter);
         mRecyclerViewAdapter.setItemClickListener(mChapterClickListener);
     }
@@ -135,7 +135,7 @@ public class ChapterListFragment extends BaseButtonFragment implements ChapterLi
 
     @Override
     public void onRefresh() {
-        // Refresh runs the same load as initial display, for the book given in newInstance.
+        // Refresh runs the same load as initial display, for the book in the arguments.
         mPresenter.loadChapters(mBook);
     }
 }

@@ -158,6 +158,8 @@ public class ChurchInfoFragment extends BaseButtonFragment implements ChurchInfo
     public void onDestroyView() {
         super.onDestroyView();
         if (mapFragment != null) mapFragment.onDestroyView();
+        // The adapter outlives the view, so this view's indicator stops following it.
+        adapter.unregisterDataSetObserver(mCircleIndicator.getDataSetObserver());
     }
 
     @Override

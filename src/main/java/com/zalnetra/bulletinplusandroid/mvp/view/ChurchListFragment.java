@@ -53,6 +53,9 @@ public class ChurchListFragment extends MvpAppCompatFragment implements ChurchLi
 
     private ChurchRecyclerViewAdapter mRecyclerViewAdapter;
 
+    // Text in the search box, applied again to the list each load brings
+    private String mQuery;
+
     //In shortcut mode, selecting a church creates a shortcut instead of opening it
     private boolean mShortcutInstance = false;
 
@@ -151,8 +154,8 @@ public class ChurchListFragment extends MvpAppCompatFragment implements ChurchLi
 
                     @Override
                     public boolean onQueryTextChange(String newText) {
-                        // Typing before the churches load does nothing, and that text is not
-                        // applied later.
+                        // Text typed before the churches load is applied when they arrive.
+                        mQuery = newText;
                         if (mRecyclerViewAdapter != null) {
                             mRecyclerViewAdapter.filter(newText);
                         }
@@ -173,9 +176,11 @@ public class ChurchListFragment extends MvpAppCompatFragment implements ChurchLi
             }
         });
 
-        // A fresh adapter per load replaces any filter, so text already in the search box no
-        // longer applies.
+        // A fresh adapter per load gets the text already in the search box.
         mRecyclerViewAdapter = new ChurchRecyclerViewAdapter(churches);
+        if (mQuery != null) {
+            mRecyclerViewAdapter.filter(mQuery);
+        }
 
         mRecyclerViewAdapter.setItemClickListener(mChurchClickListener);
         mRecyclerView.setAdapter(mRecyclerViewAdapter);

@@ -30,19 +30,22 @@ public class GalleryFragment extends BaseButtonFragment implements GalleryView
     @InjectPresenter GalleryPresenter mPresenter;
     private GalleryAdapter mAdapter;
     
+    private static final String GALLERY = "gallery_bundle_key";
+
     private Gallery mGallery;
     
     private GalleryDetailFragment mGalleryDetailFragment;
     
     
     /**
-     * The gallery is kept only in a field, not in arguments, so a fragment recreated by the system
-     * gets a null gallery.
+     * The gallery is kept in the arguments, so a fragment recreated by the system gets it again.
      */
     public static GalleryFragment newInstance(Gallery gallery)
     {
         GalleryFragment fragment = new GalleryFragment();
-        fragment.mGallery = gallery;
+        Bundle args = new Bundle();
+        args.putSerializable(GALLERY, gallery);
+        fragment.setArguments(args);
         return fragment;
     }
     
@@ -57,6 +60,7 @@ public class GalleryFragment extends BaseButtonFragment implements GalleryView
     {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        mGallery = (Gallery) getArguments().getSerializable(GALLERY);
         
         // Needs the bound views and the gallery in place; the next calls update the title and grid
         // through the view.

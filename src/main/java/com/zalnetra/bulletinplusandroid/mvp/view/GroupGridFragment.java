@@ -23,6 +23,7 @@ import com.zalnetra.bulletinplusandroid.mvp.model.DeviceType;
 import com.zalnetra.bulletinplusandroid.mvp.model.FragmentFactory;
 import com.zalnetra.bulletinplusandroid.mvp.presenter.GroupGridPresenter;
 import com.zalnetra.bulletinplusandroid.network.model.Button;
+import com.zalnetra.bulletinplusandroid.util.ColorUtils;
 import com.zalnetra.bulletinplusandroid.util.DeviceUtils;
 import com.zalnetra.bulletinplusandroid.util.UtilsKt;
 import com.squareup.picasso.Picasso;
@@ -93,9 +94,11 @@ public class GroupGridFragment extends BaseButtonFragment implements GroupGridVi
         // With no button in the arguments the grid stays empty and no adapter exists, so onStart
         // and onStop skip the listener.
         if (button != null) {
-            // Color.parseColor throws IllegalArgumentException for a malformed or null color
-            // string, which would stop the view setup.
-            mRootLayout.setBackgroundColor(Color.parseColor(button.gridViewBgColor));
+            // A missing color keeps the default background; a code without '#' gets one, as the
+            // configuration's other colors do.
+            if (button.gridViewBgColor != null) {
+                mRootLayout.setBackgroundColor(Color.parseColor(ColorUtils.addSharpToColorCode(button.gridViewBgColor)));
+            }
 
             Picasso.get().load(button.headerImg).into(mHeaderImageView);
             // The adapter is rebuilt on every view creation from the button's data, unlike the

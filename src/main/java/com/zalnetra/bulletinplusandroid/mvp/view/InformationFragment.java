@@ -14,6 +14,7 @@ import com.zalnetra.bulletinplusandroid.BulletinApplication;
 import com.zalnetra.bulletinplusandroid.R;
 import com.zalnetra.bulletinplusandroid.mvp.model.DataManager;
 import com.zalnetra.bulletinplusandroid.network.model.Button;
+import com.zalnetra.bulletinplusandroid.util.UtilsKt;
 
 import javax.inject.Inject;
 
@@ -28,9 +29,8 @@ public class InformationFragment extends MvpAppCompatFragment {
 
     public static InformationFragment newInstance(Button button) {
         InformationFragment fragment = new InformationFragment();
-        // The button is held only in a field, not in arguments, so after the fragment is recreated
-        // by the system it is null and the text views stay blank.
-        fragment.mChurchInformation = button;
+        // The button is kept in the arguments, so a fragment recreated by the system shows it again.
+        UtilsKt.createBundledFragment(fragment, button);
         return fragment;
     }
 
@@ -52,7 +52,7 @@ public class InformationFragment extends MvpAppCompatFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        // Guards the recreated case where mChurchInformation was never set.
+        mChurchInformation = getArguments().getParcelable("button_bundle_key");
         if (mChurchInformation != null) {
             mServiceTimesTextView.setText(mChurchInformation.serviceTimes);
             mPastorNameTextView.setText(mChurchInformation.pastorName);

@@ -49,9 +49,10 @@ import timber.log.Timber;
 public class MainFragment extends MvpAppCompatFragment implements MainFragmentView {
     private AlertDialog mAlertDialog;
     private MainPagerAdapter mPagerAdapter;
+    private static final String ANNOUNCEMENT_SHOWED = "announcement_showed";
     /**
      * Ensures the announcement named in the launch intent opens only once, even when
-     * showMainContent runs again.
+     * showMainContent runs again, and, kept in the saved state, when the fragment is recreated.
      */
     private boolean mAnnouncementShowed = false;
     /**
@@ -71,6 +72,24 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            mAnnouncementShowed = savedInstanceState.getBoolean(ANNOUNCEMENT_SHOWED);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(ANNOUNCEMENT_SHOWED, mAnnouncementShowed);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A hint dialog still showing goes with its activity.
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
+        }
     }
 
     @Override
@@ -251,8 +270,8 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
     }
 
     /**
-     * Assumes the announcement tab already has the badge custom view whenever the count is above
-     * zero.
+     * Gives the announcement tab the badge custom view, with the tab's icon, when the count rises
+     * above zero on a tab built without it.
      */
     void updateAnnounceTab() {
         TabLayout.Tab tab = mTabLayout.getTabAt(mPresenter.getAnnouncementTabPosition());
@@ -261,8 +280,15 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
         }
         int announceCount = mPresenter.getAnnounceCounter();
         if (announceCount > 0) {
+            if (tab.getCustomView() == null) {
+                Drawable tabIcon = tab.getIcon();
+                tab.setCustomView(R.layout.tab_item_with_dot);
+                ImageView imageView = tab.getCustomView().findViewById(R.id.tab_icon);
+                imageView.setImageDrawable(tabIcon);
+            }
             TextView countView = tab.getCustomView().findViewById(R.id.announce_tab_red_dot);
             countView.setText(String.valueOf(mPresenter.getAnnounceCounter()));
+            countView.setVisibility(View.VISIBLE);
         } else if (tab.getCustomView() != null) {
             TextView countView = tab.getCustomView().findViewById(R.id.announce_tab_red_dot);
             countView.setVisibility(View.INVISIBLE);

@@ -59,7 +59,7 @@ public class NotificationFragment extends BaseButtonFragment implements Notifica
             public void onItemClicked(Notification item)
             {
                 // getActivity() is only non-null while the fragment is attached, and taps arrive
-                // only while the listener is set between showNotifications and onStop.
+                // only while the listener is set, from showNotifications or onStart until onStop.
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 if (item.push_type == BULLETIN)
                 {
@@ -127,6 +127,12 @@ public class NotificationFragment extends BaseButtonFragment implements Notifica
     public void onStart()
     {
         super.onStart();
+        // Sets again the listener that onStop cleared, for an adapter the presenter does not
+        // deliver again.
+        if (mAdapter != null)
+        {
+            mAdapter.setItemClickListener(mItemClickListener);
+        }
     }
 
     @Override

@@ -22,6 +22,9 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 class ShortcutActivity : AppCompatActivity() {
     @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
+    // Picasso holds its Target only weakly, so the activity keeps the icon's Target until the load ends
+    private var iconTarget: Target? = null
+
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(if (newBase != null) {
             ViewPumpContextWrapper.wrap(newBase)
@@ -57,9 +60,7 @@ class ShortcutActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK, shortcutIntent)
             finish()
         } else {
-            // The anonymous Target is only referenced by Picasso's request, so the callbacks rely
-            // on it staying reachable until the load ends.
-            Picasso.get().load(iconUrl).into(object : Target {
+            iconTarget = object : Target {
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 }
 
@@ -79,7 +80,8 @@ class ShortcutActivity : AppCompatActivity() {
                     setResult(Activity.RESULT_OK, shortcutIntent)
                     finish()
                 }
-            })
+            }
+            Picasso.get().load(iconUrl).into(iconTarget!!)
         }
     }
 

@@ -3,12 +3,13 @@ package com.zalnetra.bulletinplusandroid.network.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A titled set of gallery images.
  */
-public class Gallery {
+public class Gallery implements Serializable {
 
     @SerializedName("title")
     @Expose
