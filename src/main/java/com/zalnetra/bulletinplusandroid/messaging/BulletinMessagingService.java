@@ -44,7 +44,7 @@ public class BulletinMessagingService extends FirebaseMessagingService {
      * This id names both the channel created on Oreo and later and the builder's channel; the two
      * must stay equal.
      */
-    public static final String NOTIFICATION_CHANEL_ID = "777";
+    public static final String NOTIFICATION_CHANNEL_ID = "777";
 
     public static final String MESSAGE_KEY = "message";
     public static final String AI_KEY = "ai";
@@ -95,7 +95,7 @@ public class BulletinMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
         notificationBuilder.setContentTitle(contentTitle);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -122,10 +122,10 @@ public class BulletinMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel whose id already exists leaves its importance as it was, so this
             // runs on every message.
-            NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANEL_ID, BulletinMessagingService.class.getSimpleName(), NotificationManager.IMPORTANCE_DEFAULT);
-            notificationBuilder.setChannelId(NOTIFICATION_CHANEL_ID);
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, BulletinMessagingService.class.getSimpleName(), NotificationManager.IMPORTANCE_DEFAULT);
+            notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
             if (notificationManager != null) {
-                notificationManager.createNotificationChannel(mChannel);
+                notificationManager.createNotificationChannel(channel);
             }
         }
 

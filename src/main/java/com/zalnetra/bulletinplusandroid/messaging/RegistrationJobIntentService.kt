@@ -40,16 +40,16 @@ class RegistrationJobIntentService : JobIntentService() {
         // point on.
         BulletinApplication.sAppComponent.inject(this)
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
-            override fun onComplete(it: Task<InstanceIdResult>) {
+            override fun onComplete(task: Task<InstanceIdResult>) {
                 // A failed token fetch leaves the device marked unregistered so a later start can
                 // retry.
-                if (!it.isSuccessful) {
+                if (!task.isSuccessful) {
                     dataManager.setTokenRegistered(false)
                     return
                 }
                 // A null result or token becomes "none", which sendRegistrationToServer treats as
                 // nothing to send.
-                val token = it.result?.token ?: "none"
+                val token = task.result?.token ?: "none"
                 Timber.d("Token received! [%s]", token)
                 sendRegistrationToServer(token)
             }

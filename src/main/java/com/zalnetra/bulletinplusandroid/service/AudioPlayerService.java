@@ -162,11 +162,11 @@ public class AudioPlayerService extends Service implements
         sendBroadcast(intent);
     }
 
-    // отправка текущего времени воспроизведения, чтобы обновить seekbar
+    // sends the current playback time so the seekbar can update
     private void sendProgress() {
-        int exo_position = mediaPlayer.getCurrentPosition();
+        int position = mediaPlayer.getCurrentPosition();
         Intent intent = new Intent("update_seekbar");
-        intent.putExtra("play_progress", exo_position);
+        intent.putExtra("play_progress", position);
         getApplicationContext().sendBroadcast(intent);
     }
 

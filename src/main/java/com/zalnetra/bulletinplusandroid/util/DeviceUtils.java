@@ -29,8 +29,8 @@ public class DeviceUtils
      */
     public static DeviceType getDeviceType(Context context)
     {
-        int screenlayout = context.getResources().getConfiguration().screenLayout;
-        int size = screenlayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        int screenLayout = context.getResources().getConfiguration().screenLayout;
+        int size = screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         if (size >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             return DeviceType.TABLET;
         } else {
@@ -59,8 +59,8 @@ public class DeviceUtils
     }
 
     public static boolean isDeviceAMobilePhone(Context context) {
-        int screenlayout = context.getResources().getConfiguration().screenLayout;
-        int size = screenlayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        int screenLayout = context.getResources().getConfiguration().screenLayout;
+        int size = screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size < Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 }

@@ -24,7 +24,7 @@ class ApplicationModule(private val application: BulletinApplication) {
      */
     @Provides
     @Singleton
-    fun provideDataManger(context: Context,
+    fun provideDataManager(context: Context,
                           prefs: SharedPreferences,
                           bulletinService: BulletinService,
                           database: BulletinDatabase): DataManager {

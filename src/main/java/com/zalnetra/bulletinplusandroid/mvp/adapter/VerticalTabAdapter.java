@@ -44,7 +44,7 @@ public class VerticalTabAdapter extends RecyclerView.Adapter<VerticalTabAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final Tab tab = mTabs.get(position);
-        holder.mTitTextView.setText(tab.tabTitle);
+        holder.mTitleTextView.setText(tab.tabTitle);
         // The string "0" means no background color; a null value throws here.
         if (!tab.tabBackgroundColor.equals("0")) {
             // Views are recycled, so a row with "0" clears the color or image of a previous tab.
@@ -60,7 +60,7 @@ public class VerticalTabAdapter extends RecyclerView.Adapter<VerticalTabAdapter.
             holder.mImageView.setImageDrawable(null);
         }
         // Only the title handles clicks, not the whole row.
-        holder.mTitTextView.setOnClickListener(new View.OnClickListener() {
+        holder.mTitleTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // There is no null check, so a click before setItemClickListener throws
@@ -83,7 +83,7 @@ public class VerticalTabAdapter extends RecyclerView.Adapter<VerticalTabAdapter.
         @BindView(R.id.vertical_tab_item_imageview)
         ImageView mImageView;
         @BindView(R.id.vertical_tab_title_textview)
-        TextView mTitTextView;
+        TextView mTitleTextView;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

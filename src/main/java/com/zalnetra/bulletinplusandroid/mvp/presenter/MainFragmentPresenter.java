@@ -222,7 +222,7 @@ public class MainFragmentPresenter extends MvpPresenter<MainFragmentView> {
         return mConfiguration.buttons.get(position).announcements;
     }
 
-    public Set<String> getIgnoredAnnouncementsIds() {
+    public Set<String> getIgnoredAnnouncementIds() {
         return mDataManager.getIgnoredAnnouncementIds();
     }
 

@@ -63,7 +63,7 @@ public class AnnouncementFragment extends BaseButtonFragment implements Announce
      */
     private ItemTouchHelper.SimpleCallback mSimpleCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
         @Override
-        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder targrt) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             return false;
         }
 
@@ -196,8 +196,8 @@ public class AnnouncementFragment extends BaseButtonFragment implements Announce
     }
 
     @Override
-    public void setAdapter(List<Announcement> announcements, String backgroundColor) {
-        mAdapter = new AnnouncementAdapter(announcements, backgroundColor);
+    public void setAdapter(List<Announcement> announcements, String iconBackground) {
+        mAdapter = new AnnouncementAdapter(announcements, iconBackground);
         mRecyclerView.setAdapter(mAdapter);
     }
 

@@ -170,14 +170,14 @@ public class AnnouncementView$$State extends MvpViewState<AnnouncementView> impl
     }
 
     @Override
-    public void setAdapter(List<Announcement> announcements, String backroundColor) {
-        SetAdapterCommand setAdapterCommand = new SetAdapterCommand(announcements, backroundColor);
+    public void setAdapter(List<Announcement> announcements, String iconBackground) {
+        SetAdapterCommand setAdapterCommand = new SetAdapterCommand(announcements, iconBackground);
         mViewCommands.beforeApply(setAdapterCommand);
 
         if (hasNotView()) return;
 
         for (AnnouncementView view : mViews) {
-            view.setAdapter(announcements, backroundColor);
+            view.setAdapter(announcements, iconBackground);
         }
 
         mViewCommands.afterApply(setAdapterCommand);
@@ -188,20 +188,20 @@ public class AnnouncementView$$State extends MvpViewState<AnnouncementView> impl
     public class SetAdapterCommand extends ViewCommand<AnnouncementView> {
         public final List<Announcement> announcements;
         /**
-         * Carries the background colour string passed to setAdapter.
+         * Carries the icon background colour passed to setAdapter.
          */
-        public final String imageBackground;
-        SetAdapterCommand(List<Announcement> announcements, String imageBackground) {
+        public final String iconBackground;
+        SetAdapterCommand(List<Announcement> announcements, String iconBackground) {
             // Also runs only once, so a recreated view will not get the adapter again from this
             // queue and keeps mAdapter null until the presenter calls it again.
             super("setAdapter", OneExecutionStateStrategy.class);
             this.announcements = announcements;
-            this.imageBackground = imageBackground;
+            this.iconBackground = iconBackground;
         }
 
         @Override
         public void apply(AnnouncementView mvpView) {
-            mvpView.setAdapter(announcements, imageBackground);
+            mvpView.setAdapter(announcements, iconBackground);
         }
     }
 }

@@ -23,5 +23,5 @@ public interface AnnouncementView extends MvpView {
 
     void notifyAnnouncementsChanged(List<Announcement> announcements);
 
-    void setAdapter(List<Announcement> announcements, String backroundColor);
+    void setAdapter(List<Announcement> announcements, String iconBackground);
 }

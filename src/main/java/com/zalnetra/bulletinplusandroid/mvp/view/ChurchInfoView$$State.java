@@ -25,8 +25,8 @@ public class ChurchInfoView$$State extends MvpViewState<ChurchInfoView> implemen
 			return;
 		}
 
-		for(ChurchInfoView mViewCommand : mViews) {
-			mViewCommand.showMap();
+		for(ChurchInfoView view : mViews) {
+			view.showMap();
 		}
 
 		mViewCommands.afterApply(showMapCommand);
@@ -42,8 +42,8 @@ public class ChurchInfoView$$State extends MvpViewState<ChurchInfoView> implemen
 		}
 
 		@Override
-		public void apply(ChurchInfoView mViewCommand) {
-			mViewCommand.showMap();
+		public void apply(ChurchInfoView mvpView) {
+			mvpView.showMap();
 		}
 	}
 
@@ -59,8 +59,8 @@ public class ChurchInfoView$$State extends MvpViewState<ChurchInfoView> implemen
 			return;
 		}
 
-		for(ChurchInfoView mViewCommand : mViews) {
-			mViewCommand.hideMap();
+		for(ChurchInfoView view : mViews) {
+			view.hideMap();
 		}
 
 		mViewCommands.afterApply(hideMapCommand);
@@ -75,8 +75,8 @@ public class ChurchInfoView$$State extends MvpViewState<ChurchInfoView> implemen
 		}
 
 		@Override
-		public void apply(ChurchInfoView mViewCommand) {
-			mViewCommand.hideMap();
+		public void apply(ChurchInfoView mvpView) {
+			mvpView.hideMap();
 		}
 	}
 }

@@ -31,14 +31,14 @@ public class ContactFragment_ViewBinding implements Unbinder
         target.mAddressTextView = Utils.findRequiredViewAsType(source, R.id.church_address_textview, "field 'mAddressTextView'", TextView.class);
         // The description names both the field and its click handler, so a failed lookup says
         // which binding needed the view.
-        View mEmailTextViewView = Utils.findRequiredView(source, R.id.church_email_textview, "field 'mEmailTextView' and method 'onEmailClicked'");
-        target.mEmailTextView = Utils.castView(mEmailTextViewView, R.id.church_email_textview, "field 'mEmailTextView'", TextView.class);
+        View emailView = Utils.findRequiredView(source, R.id.church_email_textview, "field 'mEmailTextView' and method 'onEmailClicked'");
+        target.mEmailTextView = Utils.castView(emailView, R.id.church_email_textview, "field 'mEmailTextView'", TextView.class);
         // Kept so unbind can detach the listener. This field and the target field point at the
         // same view.
-        emailClickView = mEmailTextViewView;
+        emailClickView = emailView;
         // The debouncing listener drops clicks that come in quick succession, so the fragment
         // handler is not run twice.
-        mEmailTextViewView.setOnClickListener(new DebouncingOnClickListener()
+        emailView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -47,10 +47,10 @@ public class ContactFragment_ViewBinding implements Unbinder
             }
         });
         
-        View mPhoneTextViewView = Utils.findRequiredView(source, R.id.church_phone_textview, "field 'mPhoneTextView' and method 'onPhoneClicked'");
-        target.mPhoneTextView = Utils.castView(mPhoneTextViewView, R.id.church_phone_textview, "field 'mPhoneTextView'", TextView.class);
-        phoneClickView = mPhoneTextViewView;
-        mPhoneTextViewView.setOnClickListener(new DebouncingOnClickListener()
+        View phoneView = Utils.findRequiredView(source, R.id.church_phone_textview, "field 'mPhoneTextView' and method 'onPhoneClicked'");
+        target.mPhoneTextView = Utils.castView(phoneView, R.id.church_phone_textview, "field 'mPhoneTextView'", TextView.class);
+        phoneClickView = phoneView;
+        phoneView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -59,10 +59,10 @@ public class ContactFragment_ViewBinding implements Unbinder
             }
         });
         
-        View mWebsiteTextViewView = Utils.findRequiredView(source, R.id.church_website_textview, "field 'mWebsiteTextView' and method 'onWebsiteLinkClicked'");
-        target.mWebsiteTextView = Utils.castView(mWebsiteTextViewView, R.id.church_website_textview, "field 'mWebsiteTextView'", TextView.class);
-        websiteClickView = mWebsiteTextViewView;
-        mWebsiteTextViewView.setOnClickListener(new DebouncingOnClickListener()
+        View websiteView = Utils.findRequiredView(source, R.id.church_website_textview, "field 'mWebsiteTextView' and method 'onWebsiteLinkClicked'");
+        target.mWebsiteTextView = Utils.castView(websiteView, R.id.church_website_textview, "field 'mWebsiteTextView'", TextView.class);
+        websiteClickView = websiteView;
+        websiteView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -71,10 +71,10 @@ public class ContactFragment_ViewBinding implements Unbinder
             }
         });
         
-        View mDirectionTextViewView = Utils.findRequiredView(source, R.id.church_get_direction_textview, "field 'mDirectionTextView' and method 'onGetDirectionClicked'");
-        target.mDirectionTextView = Utils.castView(mDirectionTextViewView, R.id.church_get_direction_textview, "field 'mDirectionTextView'", TextView.class);
-        directionClickView = mDirectionTextViewView;
-        mDirectionTextViewView.setOnClickListener(new DebouncingOnClickListener()
+        View directionView = Utils.findRequiredView(source, R.id.church_get_direction_textview, "field 'mDirectionTextView' and method 'onGetDirectionClicked'");
+        target.mDirectionTextView = Utils.castView(directionView, R.id.church_get_direction_textview, "field 'mDirectionTextView'", TextView.class);
+        directionClickView = directionView;
+        directionView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)

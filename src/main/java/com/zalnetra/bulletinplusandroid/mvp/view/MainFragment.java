@@ -386,7 +386,7 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
                 mNonSwipeableViewPager.setCurrentItem(announcementPosition);
                 // Ignored announcements still select the tab but are neither marked read nor
                 // opened in detail.
-                if (!mPresenter.getIgnoredAnnouncementsIds().contains(id)) {
+                if (!mPresenter.getIgnoredAnnouncementIds().contains(id)) {
                     mPresenter.markReadAnnouncement(announcement);
                     getActivity().getSupportFragmentManager().beginTransaction()
                             .replace(R.id.content_frame, MediaDetailFragment.newInstance(announcement),

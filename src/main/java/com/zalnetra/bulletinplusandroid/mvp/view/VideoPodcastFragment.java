@@ -33,7 +33,7 @@ public class VideoPodcastFragment extends BaseButtonFragment implements VideoPod
     @BindView(R.id.video_podcast_listview)
     RecyclerView mRecyclerView;
     @BindView(R.id.video_podcast_header_imageview)
-    ImageView mHeaderIamge;
+    ImageView mHeaderImage;
 
     @InjectPresenter
     VideoPodcastPresenter mPresenter;
@@ -99,7 +99,7 @@ public class VideoPodcastFragment extends BaseButtonFragment implements VideoPod
 
     @Override
     public void showHeaderImage(String url) {
-        Picasso.get().load(url).into(mHeaderIamge);
+        Picasso.get().load(url).into(mHeaderImage);
     }
 
     @Override

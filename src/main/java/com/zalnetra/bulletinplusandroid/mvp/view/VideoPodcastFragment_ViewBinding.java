@@ -21,7 +21,7 @@ public class VideoPodcastFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_podcast_listview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mHeaderIamge = Utils.findRequiredViewAsType(source, R.id.video_podcast_header_imageview, "field 'mHeaderIamge'", ImageView.class);
+    target.mHeaderImage = Utils.findRequiredViewAsType(source, R.id.video_podcast_header_imageview, "field 'mHeaderImage'", ImageView.class);
   }
 
   @Override
@@ -31,6 +31,6 @@ public class VideoPodcastFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecyclerView = null;
-    target.mHeaderIamge = null;
+    target.mHeaderImage = null;
   }
 }
