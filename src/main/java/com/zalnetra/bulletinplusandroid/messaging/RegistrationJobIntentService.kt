@@ -65,7 +65,7 @@ class RegistrationJobIntentService : JobIntentService() {
             return
         }
 
-        val deviceId = DeviceUtils.getDeviceModel()
+        val deviceModel = DeviceUtils.getDeviceModel()
         val churchId = dataManager.getSelectedChurchId()
         // Tells the server which app flavour registered the token
         val brandParams = HashMap<String, String>()
@@ -79,7 +79,7 @@ class RegistrationJobIntentService : JobIntentService() {
 
         // Runs on io and delivers on the main thread; the subscription is not kept, so it outlives
         // this work call.
-        bulletinService.sendRegistrationToken(token, deviceId, churchId, brandParams)
+        bulletinService.sendRegistrationToken(token, deviceModel, churchId, brandParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _: ResponseBody ->

@@ -32,8 +32,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private List<Notification> mNotifications;
     private OnItemClickListener mItemClickListener;
     /**
-     * These values mirror the cases 0 and 1 in the push_type switch; only ANNOUNCEMENT is compared
-     * by name.
+     * The push_type codes.
      */
     private final int ANNOUNCEMENT = 0;
     private final int BULLETIN = 1;
@@ -59,23 +58,23 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final Notification notification = mNotifications.get(position);
-        int placeHolderId;
+        int labelId;
 
-        // 0 and 1 pick their own label; every other push_type, including COMMON_PUSH, uses the
-        // generic one.
+        // ANNOUNCEMENT and BULLETIN pick their own label; every other push_type, including
+        // COMMON_PUSH, uses the generic one.
         switch (notification.push_type) {
-            case 0:
-                placeHolderId = R.string.announcement_notification;
+            case ANNOUNCEMENT:
+                labelId = R.string.announcement_notification;
                 break;
-            case 1:
-                placeHolderId = R.string.bulletin_notification;
+            case BULLETIN:
+                labelId = R.string.bulletin_notification;
                 break;
             default:
-                placeHolderId = R.string.notification;
+                labelId = R.string.notification;
                 break;
         }
 
-        holder.mHeaderTextView.setText(placeHolderId);
+        holder.mHeaderTextView.setText(labelId);
         // setText replaces the previous row's text on reuse, so the appends that follow start from
         // this label.
         holder.mHeaderTextView.append(" ");

@@ -90,9 +90,9 @@ public class EmbedVideoPresenter extends MvpPresenter<EmbedVideoView> {
 
     private String parseVideoId(String embedCode) {
         String videoId;
-        String tempSubString;
-        tempSubString = embedCode.substring(embedCode.indexOf("\"") + 1);
-        videoId = tempSubString.substring(0, tempSubString.indexOf("\""));
+        String afterFirstQuote;
+        afterFirstQuote = embedCode.substring(embedCode.indexOf("\"") + 1);
+        videoId = afterFirstQuote.substring(0, afterFirstQuote.indexOf("\""));
         int subFrom = videoId.lastIndexOf("/") + 1;
         if (videoId.contains("?")) {
             int subTo = videoId.indexOf('?');

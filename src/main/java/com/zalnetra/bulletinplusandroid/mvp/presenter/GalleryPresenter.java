@@ -37,12 +37,11 @@ public class GalleryPresenter extends MvpPresenter<GalleryView> {
      * images is kept.
      */
     public void getGalleryItems() {
-        List<GalleryItem> range = new ArrayList<>();
+        List<GalleryItem> items = new ArrayList<>();
         for (Image galleryImage : mGallery.images) {
-            GalleryItem galleryItem = new GalleryItem(null, galleryImage.file);
-            range.add(galleryItem);
+            items.add(new GalleryItem(null, galleryImage.file));
         }
-        getViewState().showGallery(range);
+        getViewState().showGallery(items);
     }
 
     public void initGalleryTitle() {

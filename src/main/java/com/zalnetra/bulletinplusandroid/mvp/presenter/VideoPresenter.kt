@@ -91,8 +91,8 @@ class VideoPresenter : MvpPresenter<VideoView>() {
     private fun parseVideoId(input: String): String {
         // With no quote, indexOf gives -1 and the search starts at 0; the following substring then
         // throws if no closing quote is found.
-        val operatedString = input.substring(input.indexOf("\"") + 1)
-        val url = operatedString.substring(0, operatedString.indexOf("\""))
+        val afterFirstQuote = input.substring(input.indexOf("\"") + 1)
+        val url = afterFirstQuote.substring(0, afterFirstQuote.indexOf("\""))
         if (url.contains("?")) {
             return url.substring(url.lastIndexOf("/") + 1, url.indexOf('?'))
         } else {

@@ -162,13 +162,11 @@ public class AudioPlayerFragment extends BaseButtonFragment implements View.OnCl
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.audio_play_button) {
-            Intent intentPlay = new Intent("play");
-            getContext().sendBroadcast(intentPlay);
+            getContext().sendBroadcast(new Intent("play"));
         }
 
         if (id == R.id.audio_pause_button) {
-            Intent intentPlay = new Intent("pause");
-            getContext().sendBroadcast(intentPlay);
+            getContext().sendBroadcast(new Intent("pause"));
         }
     }
 

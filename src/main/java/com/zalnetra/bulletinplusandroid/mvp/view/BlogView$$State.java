@@ -14,8 +14,8 @@ public class BlogView$$State extends MvpViewState<BlogView> implements BlogView 
      * it.
      */
     @Override
-    public void showItemsList(List<String> blogItems) {
-        ShowItemsListCommand showItemsListCommand = new ShowItemsListCommand(blogItems);
+    public void showItemsList(List<String> titles) {
+        ShowItemsListCommand showItemsListCommand = new ShowItemsListCommand(titles);
         mViewCommands.beforeApply(showItemsListCommand);
 
         // With no attached view, the command stays queued and afterApply is skipped.
@@ -24,7 +24,7 @@ public class BlogView$$State extends MvpViewState<BlogView> implements BlogView 
         }
 
         for (BlogView view : mViews) {
-            view.showItemsList(blogItems);
+            view.showItemsList(titles);
         }
 
         // After delivery, the one-execution strategy drops the command so it is not replayed on
@@ -37,16 +37,16 @@ public class BlogView$$State extends MvpViewState<BlogView> implements BlogView 
      * replayed.
      */
     public class ShowItemsListCommand extends ViewCommand<BlogView> {
-        public final List<String> blogItems;
+        public final List<String> titles;
 
-        ShowItemsListCommand(List<String> blogItems) {
+        ShowItemsListCommand(List<String> titles) {
             super("showItemsList", OneExecutionStateStrategy.class);
-            this.blogItems = blogItems;
+            this.titles = titles;
         }
 
         @Override
         public void apply(BlogView mvpView) {
-            mvpView.showItemsList(blogItems);
+            mvpView.showItemsList(titles);
         }
     }
 }

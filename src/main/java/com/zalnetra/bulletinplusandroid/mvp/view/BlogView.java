@@ -11,5 +11,5 @@ import java.util.List;
  */
 @StateStrategyType(value = OneExecutionStateStrategy.class)
 public interface BlogView extends MvpView {
-    void showItemsList(List<String> blogItems);
+    void showItemsList(List<String> titles);
 }

@@ -102,14 +102,14 @@ public class ChurchInfoFragment extends BaseButtonFragment implements ChurchInfo
     }
 
     /**
-     * Coordinates arrive as a pair of strings; a null pair, a non-numeric value or a failed cast
-     * is logged and leaves the map without a marker or camera move.
+     * Coordinates arrive as a pair of strings; a null pair or a non-numeric value is logged
+     * and leaves the map without a marker or camera move.
      */
     @Override
     public void onMapReady(GoogleMap map) {
         try {
-            Pair coordinatePair = mPresenter.getMapCoordinate();
-            LatLng latLng = new LatLng(Double.valueOf((String) coordinatePair.first), Double.valueOf((String) coordinatePair.second));
+            Pair<String, String> coordinatePair = mPresenter.getMapCoordinate();
+            LatLng latLng = new LatLng(Double.valueOf(coordinatePair.first), Double.valueOf(coordinatePair.second));
             map.addMarker(new MarkerOptions().position(latLng).title(locationTitle));
             // Zoom 15 is the same level the static image URL uses, so both map forms look alike.
             CameraPosition cameraPosition =
@@ -195,17 +195,17 @@ public class ChurchInfoFragment extends BaseButtonFragment implements ChurchInfo
         //Draw a map without scroll
         try {
             DisplayMetrics dm = new DisplayMetrics();
-            Pair coordinatePair = mPresenter.getMapCoordinate();
+            Pair<String, String> coordinatePair = mPresenter.getMapCoordinate();
             ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Pixels are divided by density to get dp, e.g. 1080 px at density 3.0 gives a width
             // of 360.
             double screenWidth = dm.widthPixels / dm.density;
-            double screenHeight = getResources().getDimension(R.dimen.title_image_height) / dm.density;
+            double mapHeight = getResources().getDimension(R.dimen.title_image_height) / dm.density;
             // The marker goes at "first,second" and the size is truncated to whole numbers, e.g.
             // 360x200.
             String url = "http://maps.googleapis.com/maps/api/staticmap?markers=color:black|"
-                    + (String) coordinatePair.first + "," + (String) coordinatePair.second +
-                    "&size=" + (int) screenWidth + "x" + (int) screenHeight +
+                    + coordinatePair.first + "," + coordinatePair.second +
+                    "&size=" + (int) screenWidth + "x" + (int) mapHeight +
                     "&zoom=15&key=" + getString(R.string.api_key);
             Picasso.get().load(url).into(mMapImageView);
         } catch (Exception e) {

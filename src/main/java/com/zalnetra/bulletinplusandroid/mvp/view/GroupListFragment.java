@@ -43,7 +43,7 @@ public class GroupListFragment extends BaseButtonFragment implements GroupListVi
      * Opens the child screen from FragmentFactory, tagged and stacked under the button name, so
      * Back returns to this list.
      */
-    private GroupListAdapter.OnItemClickListener mChurchClickListener = new GroupListAdapter.OnItemClickListener() {
+    private GroupListAdapter.OnItemClickListener mItemClickListener = new GroupListAdapter.OnItemClickListener() {
         @Override
         public void onItemClicked(Button button) {
             MvpAppCompatFragment fragment = FragmentFactory.createFragment(button);
@@ -84,7 +84,7 @@ public class GroupListFragment extends BaseButtonFragment implements GroupListVi
             }
             // Set here as well as in onStart; this call comes first and onStart sets the same
             // listener again.
-            mRecyclerViewAdapter.setItemClickListener(mChurchClickListener);
+            mRecyclerViewAdapter.setItemClickListener(mItemClickListener);
             mRecyclerView.setAdapter(mRecyclerViewAdapter);
         }
     }
@@ -94,7 +94,7 @@ public class GroupListFragment extends BaseButtonFragment implements GroupListVi
         super.onStart();
         // The listener is cleared in onStop, so taps do nothing while the fragment is stopped.
         if (mRecyclerViewAdapter != null)
-            mRecyclerViewAdapter.setItemClickListener(mChurchClickListener);
+            mRecyclerViewAdapter.setItemClickListener(mItemClickListener);
     }
 
     @Override

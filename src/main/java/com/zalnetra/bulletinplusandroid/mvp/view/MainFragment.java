@@ -339,10 +339,10 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
     }
 
     @Override
-    public void reloadChurch(String churchId, String churchCode) {
+    public void reloadChurch(String churchId, String churchNotificationIcon) {
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).reloadChurch(churchId, churchCode);
+            ((MainActivity) activity).reloadChurch(churchId, churchNotificationIcon);
         }
     }
 

@@ -34,13 +34,13 @@ public class MainFragmentView$$State extends MvpViewState<MainFragmentView> impl
   }
 
   @Override
-  public void setToolbarColor(String textColor) {
-    SetToolbarColorCommand command = new SetToolbarColorCommand(textColor);
+  public void setToolbarColor(String color) {
+    SetToolbarColorCommand command = new SetToolbarColorCommand(color);
     mViewCommands.beforeApply(command);
     if (hasNotView()) return;
 
     for (MainFragmentView view : mViews) {
-      view.setToolbarColor(textColor);
+      view.setToolbarColor(color);
     }
 
     mViewCommands.afterApply(command);
@@ -87,13 +87,13 @@ public class MainFragmentView$$State extends MvpViewState<MainFragmentView> impl
   }
 
   @Override
-  public void reloadChurch(String id, String iconUrl) {
-    ReloadChurchCommand command = new ReloadChurchCommand(id, iconUrl);
+  public void reloadChurch(String churchId, String churchNotificationIcon) {
+    ReloadChurchCommand command = new ReloadChurchCommand(churchId, churchNotificationIcon);
     mViewCommands.beforeApply(command);
     if (hasNotView()) return;
 
     for (MainFragmentView view : mViews) {
-      view.reloadChurch(id, iconUrl);
+      view.reloadChurch(churchId, churchNotificationIcon);
     }
 
     mViewCommands.afterApply(command);

@@ -17,7 +17,7 @@ import java.util.List;
 public interface MainFragmentView extends MvpView {
     void setTitle(String title);
 
-    void setToolbarColor(String textColor);
+    void setToolbarColor(String color);
 
     void showMainContent(ChurchConfiguration churchConfiguration, List<Bitmap> bottomBarBitmaps);
 

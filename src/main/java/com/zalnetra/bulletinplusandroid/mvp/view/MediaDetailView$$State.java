@@ -14,9 +14,9 @@ import com.zalnetra.bulletinplusandroid.network.model.vimeo.VimeoConfiguration;
 public class MediaDetailView$$State extends MvpViewState<MediaDetailView> implements MediaDetailView
 {
     @Override
-    public void showContent(String title, String date, String webLink)
+    public void showContent(String title, String content, String actionButtonText)
     {
-        ShowContentCommand command = new ShowContentCommand(title, date, webLink);
+        ShowContentCommand command = new ShowContentCommand(title, content, actionButtonText);
         // beforeApply runs before the view check, so the strategy sees the command even when no
         // view is attached.
         mViewCommands.beforeApply(command);
@@ -27,7 +27,7 @@ public class MediaDetailView$$State extends MvpViewState<MediaDetailView> implem
 
         for (MediaDetailView view : mViews)
         {
-            view.showContent(title, date, webLink);
+            view.showContent(title, content, actionButtonText);
         }
 
         // afterApply comes only after every view has received the call. For a one-shot command
@@ -337,28 +337,24 @@ public class MediaDetailView$$State extends MvpViewState<MediaDetailView> implem
         }
     }
 
-    /**
-     * The field names differ from the interface parameters (title, date, webLink) but are passed
-     * in the same order: name is title, text is date and linkText is webLink.
-     */
     public class ShowContentCommand extends ViewCommand<MediaDetailView>
     {
-        public final String name;
-        public final String text;
-        public final String linkText;
+        public final String title;
+        public final String content;
+        public final String actionButtonText;
 
-        ShowContentCommand(String name, String text, String linkText)
+        ShowContentCommand(String title, String content, String actionButtonText)
         {
             super("showContent", OneExecutionStateStrategy.class);
-            this.name = name;
-            this.text = text;
-            this.linkText = linkText;
+            this.title = title;
+            this.content = content;
+            this.actionButtonText = actionButtonText;
         }
 
         @Override
         public void apply(MediaDetailView mvpView)
         {
-            mvpView.showContent(name, text, linkText);
+            mvpView.showContent(title, content, actionButtonText);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.zalnetra.bulletinplusandroid.network.model.vimeo.VimeoConfiguration;
  */
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface MediaDetailView extends MvpView {
-    void showContent(String title, String date, String webLink);
+    void showContent(String title, String content, String actionButtonText);
 
     void showImageHeader(String url);
 

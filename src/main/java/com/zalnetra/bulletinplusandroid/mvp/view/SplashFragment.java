@@ -77,9 +77,9 @@ public class SplashFragment extends MvpAppCompatFragment implements SplashView {
                 public void onSuccess() {
                     mPresenter.stopProgress();
                     // Fades the loaded image in from 20% to full opacity over 500 ms.
-                    ObjectAnimator imageStealth = ObjectAnimator.ofFloat(mImageView, View.ALPHA, 0.2f, 1.0f);
-                    imageStealth.setDuration(500);
-                    imageStealth.start();
+                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(mImageView, View.ALPHA, 0.2f, 1.0f);
+                    fadeIn.setDuration(500);
+                    fadeIn.start();
                     // Success, error and the "error" marker all end with stopProgress then
                     // loadFullConfiguration, so startup continues even when no image is shown.
                     mPresenter.loadFullConfiguration();

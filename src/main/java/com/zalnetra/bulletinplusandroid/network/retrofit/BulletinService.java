@@ -54,7 +54,7 @@ public interface BulletinService {
 
     @POST("tokens/register")
     Observable<ResponseBody> sendRegistrationToken(@Query("token") String token,
-                                                   @Query("device") String deviceId,
+                                                   @Query("device") String deviceModel,
                                                    @Query("church_id") String churchId,
                                                    @QueryMap Map<String, String> brandParams);
 
@@ -65,7 +65,7 @@ public interface BulletinService {
 
     @POST("statistics")
     Observable<ResponseBody> sendStatistic(@Query("church_id") String churchId,
-                                           @Query("device") String deviceId,
+                                           @Query("device") String deviceModel,
                                            @Query("token") String token);
 
     /**
