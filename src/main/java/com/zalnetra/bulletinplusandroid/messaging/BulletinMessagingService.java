@@ -21,6 +21,7 @@ import com.zalnetra.bulletinplusandroid.BulletinApplication;
 import com.zalnetra.bulletinplusandroid.R;
 import com.zalnetra.bulletinplusandroid.mvp.model.DataManager;
 import com.zalnetra.bulletinplusandroid.mvp.view.MainActivity;
+import com.zalnetra.bulletinplusandroid.util.UtilsKt;
 import com.squareup.picasso.Picasso;
 
 import java.util.Map;
@@ -109,7 +110,7 @@ public class BulletinMessagingService extends FirebaseMessagingService {
         notificationBuilder.setAutoCancel(true);
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         if (announcementId != null) {
-            intent.putExtra("announcementId", announcementId);
+            intent.putExtra(UtilsKt.extraAnnouncementId, announcementId);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one

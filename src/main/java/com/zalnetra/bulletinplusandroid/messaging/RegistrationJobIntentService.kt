@@ -11,6 +11,7 @@ import com.zalnetra.bulletinplusandroid.BulletinApplication
 import com.zalnetra.bulletinplusandroid.mvp.model.DataManager
 import com.zalnetra.bulletinplusandroid.network.retrofit.BulletinService
 import com.zalnetra.bulletinplusandroid.util.DeviceUtils
+import com.zalnetra.bulletinplusandroid.util.defaultTokenValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -49,7 +50,7 @@ class RegistrationJobIntentService : JobIntentService() {
                 }
                 // A null result or token becomes "none", which sendRegistrationToServer treats as
                 // nothing to send.
-                val token = task.result?.token ?: "none"
+                val token = task.result?.token ?: defaultTokenValue
                 Timber.d("Token received! [%s]", token)
                 sendRegistrationToServer(token)
             }
@@ -60,7 +61,7 @@ class RegistrationJobIntentService : JobIntentService() {
         // Cleared before the request so a crash or failure mid-call never leaves a stale
         // registered flag.
         dataManager.setTokenRegistered(false)
-        if (token == "none") {
+        if (token == defaultTokenValue) {
             Timber.d("Registration do not send because of default token")
             return
         }

@@ -5,6 +5,8 @@ import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zalnetra.bulletinplusandroid.crashMessage
+import com.zalnetra.bulletinplusandroid.log
 
 /**
  * Provides a logging tree that passes along information to Firebase Analytics and Crashlytics.
@@ -28,13 +30,13 @@ class CrashReportingTree(context: Context) : MyDebugTree() {
 
         // send every log message as an analytics event as well.
         val bundle = Bundle().apply {
-            putString("tag", tag)
-            putString("message", message)
-            // A null throwable puts a null "crash_message" into the bundle rather than omitting
+            putString(com.zalnetra.bulletinplusandroid.tag, tag)
+            putString(com.zalnetra.bulletinplusandroid.message, message)
+            // A null throwable puts a null crash message into the bundle rather than omitting
             // the key.
-            putString("crash_message", t?.message)
+            putString(crashMessage, t?.message)
         }
-        analytics.logEvent("log", bundle)
+        analytics.logEvent(log, bundle)
 
         crashlytics.log( message )
         if (t != null) {

@@ -24,13 +24,13 @@ public class SimpleWebClient extends WebViewClient
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        if (url.startsWith("mailto:")) {
+        if (url.startsWith(WebView.SCHEME_MAILTO)) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse(url));
             intent.putExtra(Intent.EXTRA_SUBJECT, view.getContext().getString(R.string.app_name));
             String chooserTitle = view.getContext().getString(R.string.send_email);
             view.getContext().startActivity(Intent.createChooser(intent, chooserTitle));
-        } else if (url.startsWith("tel:")) {
+        } else if (url.startsWith(WebView.SCHEME_TEL)) {
             view.getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
         } else {
             view.loadUrl(url);

@@ -9,6 +9,11 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_INTERNAL_ERROR;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -138,7 +143,7 @@ public final class BulletinApiStub {
                 response = notFound();
             }
         } catch (Exception e) {
-            response = new Response(500, JSON, GSON.toJson(Map.of("error", String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
+            response = new Response(HTTP_INTERNAL_ERROR, JSON, GSON.toJson(Map.of("error", String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
         }
         try {
             exchange.getResponseHeaders().set("Content-Type", response.type());
@@ -206,7 +211,7 @@ public final class BulletinApiStub {
                     return notFound();
                 }
                 if (token == null) {
-                    return new Response(400, JSON, GSON.toJson(Map.of("error", "token missing")).getBytes(StandardCharsets.UTF_8));
+                    return new Response(HTTP_BAD_REQUEST, JSON, GSON.toJson(Map.of("error", "token missing")).getBytes(StandardCharsets.UTF_8));
                 }
                 Map<String, String> params = new LinkedHashMap<>(q);
                 params.keySet().removeAll(List.of("token", "device", "church_id"));
@@ -301,7 +306,7 @@ public final class BulletinApiStub {
         }
         String name = target.getFileName().toString();
         String type = CONTENT_TYPES.getOrDefault(name.substring(name.lastIndexOf('.') + 1).toLowerCase(), "application/octet-stream");
-        return new Response(200, type, Files.readAllBytes(target));
+        return new Response(HTTP_OK, type, Files.readAllBytes(target));
     }
 
     /** Newest last-modified time, in seconds, of the files in a church folder. */
@@ -341,7 +346,7 @@ public final class BulletinApiStub {
     }
 
     private static Response json(JsonElement element) {
-        return new Response(200, JSON, GSON.toJson(element).getBytes(StandardCharsets.UTF_8));
+        return new Response(HTTP_OK, JSON, GSON.toJson(element).getBytes(StandardCharsets.UTF_8));
     }
 
     private static Response jsonOrNotFound(JsonElement element) {
@@ -349,11 +354,11 @@ public final class BulletinApiStub {
     }
 
     private static Response status(String status) {
-        return new Response(200, JSON, GSON.toJson(Map.of("status", status)).getBytes(StandardCharsets.UTF_8));
+        return new Response(HTTP_OK, JSON, GSON.toJson(Map.of("status", status)).getBytes(StandardCharsets.UTF_8));
     }
 
     private static Response notFound() {
-        return new Response(404, JSON, GSON.toJson(Map.of("error", "not found")).getBytes(StandardCharsets.UTF_8));
+        return new Response(HTTP_NOT_FOUND, JSON, GSON.toJson(Map.of("error", "not found")).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Arguments: port (default 8080, 0 = any free) and data folder (default stubs/data). Runs until killed. */

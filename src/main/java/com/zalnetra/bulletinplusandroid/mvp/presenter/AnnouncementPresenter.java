@@ -11,6 +11,7 @@ import com.zalnetra.bulletinplusandroid.network.model.Button;
 import com.zalnetra.bulletinplusandroid.network.model.vimeo.VimeoConfiguration;
 import com.zalnetra.bulletinplusandroid.network.retrofit.VimeoService;
 import com.zalnetra.bulletinplusandroid.util.ColorUtils;
+import com.zalnetra.bulletinplusandroid.util.UtilsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -106,8 +107,8 @@ public class AnnouncementPresenter extends MvpPresenter<AnnouncementView> {
      */
     private List<Announcement> getFilteredAnnouncements() {
         List<Announcement> result = new ArrayList<>();
-        Set<String> announceIgnores = mPreferences.getStringSet("announce_ignores", new HashSet<>());
-        Set<String> readAnnounces = mPreferences.getStringSet("read_ignores", new HashSet<>());
+        Set<String> announceIgnores = mPreferences.getStringSet(UtilsKt.ignoreAnnouncementIdsKey, new HashSet<>());
+        Set<String> readAnnounces = mPreferences.getStringSet(UtilsKt.readAnnouncementIdsKey, new HashSet<>());
         if (mButton.announcements != null) {
             for (Announcement a : mButton.announcements) {
                 if (!announceIgnores.contains(a.announcementId)) {
@@ -133,12 +134,12 @@ public class AnnouncementPresenter extends MvpPresenter<AnnouncementView> {
      * before adding. Adding an id that is already there has no effect.
      */
     public void addAnnounceIgnored(Announcement announcement) {
-        Set<String> announceIgnores = mPreferences.getStringSet("announce_ignores", new HashSet<>());
+        Set<String> announceIgnores = mPreferences.getStringSet(UtilsKt.ignoreAnnouncementIdsKey, new HashSet<>());
         Set<String> mutable = new LinkedHashSet<>(announceIgnores);
         mutable.add(announcement.announcementId);
         mPreferences.edit()
-                .remove("announce_ignores")
-                .putStringSet("announce_ignores", mutable)
+                .remove(UtilsKt.ignoreAnnouncementIdsKey)
+                .putStringSet(UtilsKt.ignoreAnnouncementIdsKey, mutable)
                 .apply();
         // Re-filtering after the write updates the view. The hidden item then drops out at once,
         // because apply() updates the in-memory preferences before it writes to disk.

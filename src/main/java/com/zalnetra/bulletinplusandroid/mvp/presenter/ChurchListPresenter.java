@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.arellomobile.mvp.MvpPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zalnetra.bulletinplusandroid.AnalyticsContractKt;
 import com.zalnetra.bulletinplusandroid.BulletinApplication;
 import com.zalnetra.bulletinplusandroid.mvp.model.DataManager;
 import com.zalnetra.bulletinplusandroid.mvp.view.ChurchListView;
@@ -83,8 +84,8 @@ public class ChurchListPresenter extends MvpPresenter<ChurchListView> {
      */
     public void onChurchSelected(String selectedChurchId, String notificationIcon) {
         Bundle bundle = new Bundle();
-        bundle.putString("church_id", selectedChurchId);
-        mAnalytics.logEvent("church_selected", bundle);
+        bundle.putString(AnalyticsContractKt.churchId, selectedChurchId);
+        mAnalytics.logEvent(AnalyticsContractKt.churchSelected, bundle);
 
         mDataManager.setSelectedChurchId(selectedChurchId);
         if (notificationIcon != null) {
@@ -99,8 +100,8 @@ public class ChurchListPresenter extends MvpPresenter<ChurchListView> {
      */
     public void onShortcutChurchSelected(ShortChurchInfo churchInfo) {
         Bundle bundle = new Bundle();
-        bundle.putString("church_id", churchInfo.id);
-        mAnalytics.logEvent("shortcut_created", bundle);
+        bundle.putString(AnalyticsContractKt.churchId, churchInfo.id);
+        mAnalytics.logEvent(AnalyticsContractKt.shortcutCreated, bundle);
         getViewState().createShortcut(churchInfo);
     }
 }

@@ -18,6 +18,9 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.zalnetra.bulletinplusandroid.R
 import com.zalnetra.bulletinplusandroid.messaging.UnregistrationJobIntentService
 import com.zalnetra.bulletinplusandroid.mvp.presenter.MainPresenter
+import com.zalnetra.bulletinplusandroid.util.extraAnnouncementId
+import com.zalnetra.bulletinplusandroid.util.extraChurchId
+import com.zalnetra.bulletinplusandroid.util.extraIconUrl
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
@@ -35,7 +38,7 @@ class MainActivity : MvpAppCompatActivity(), MainView {
             context.startActivity(announcementId.let {
                 val intent = Intent(context, MainActivity::class.java)
                 if (announcementId != null)
-                    intent.putExtra("announcementId", announcementId)
+                    intent.putExtra(extraAnnouncementId, announcementId)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent
             })
@@ -47,8 +50,8 @@ class MainActivity : MvpAppCompatActivity(), MainView {
          */
         fun createShortcutIntent(context: Context, churchId: String, iconUrl: String?): Intent {
             val intent = Intent(context, MainActivity::class.java)
-            intent.putExtra("extraChurchId", churchId)
-            iconUrl?.let { intent.putExtra("iconUrl", it) }
+            intent.putExtra(extraChurchId, churchId)
+            iconUrl?.let { intent.putExtra(extraIconUrl, it) }
             return intent
         }
     }
@@ -65,15 +68,15 @@ class MainActivity : MvpAppCompatActivity(), MainView {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val churchId = intent.getStringExtra("extraChurchId")
-        val iconUrl = intent.getStringExtra("iconUrl")
+        val churchId = intent.getStringExtra(extraChurchId)
+        val iconUrl = intent.getStringExtra(extraIconUrl)
         Timber.d("onNewIntent [%s], is same [%b]", churchId, mPresenter.isSameChurch(churchId))
         // The same church keeps the current session and only updates the icon or opens an
         // announcement; a different church forces logout and re-selection.
         if (mPresenter.isSameChurch(churchId)) {
             if (iconUrl != null) mPresenter.setChurchNotificationIcon(iconUrl)
             Timber.d("church is same")
-            val announcementId = intent.getStringExtra("announcementId")
+            val announcementId = intent.getStringExtra(extraAnnouncementId)
             if (announcementId != null) {
                 Timber.d("openAnnouncement")
                 mPresenter.openAnnouncement(announcementId)
@@ -117,7 +120,7 @@ class MainActivity : MvpAppCompatActivity(), MainView {
 
         // A shortcut launch presets the church before the presenter decides which first screen to
         // show.
-        intent.getStringExtra("extraChurchId")?.let {
+        intent.getStringExtra(extraChurchId)?.let {
             mPresenter.setSelectedChurchId(it)
         }
         mPresenter.showFirstScreen()

@@ -262,7 +262,7 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
             mNonSwipeableViewPager.setCurrentItem(mTabToSelect);
             mTabToSelect = -1;
         }
-        String announcementId = getActivity().getIntent().getStringExtra("announcementId");
+        String announcementId = getActivity().getIntent().getStringExtra(UtilsKt.extraAnnouncementId);
         if (announcementId != null && !mAnnouncementShowed) {
             navigateToAnnouncement(announcementId);
             mAnnouncementShowed = true;

@@ -44,9 +44,9 @@ public class VideoPodcastFragment extends BaseButtonFragment implements VideoPod
         @Override
         public void onItemClicked(int position) {
             String url = mPresenter.getSelectedUrl(position);
-            // "EMPTY_URL" is the value the presenter returns for an entry without a video; such
+            // EMPTY_URL is the value the presenter returns for an entry without a video; such
             // taps do nothing.
-            if (!url.equals("EMPTY_URL")) {
+            if (!url.equals(UtilsKt.EMPTY_URL)) {
                 Intent videoIntent = new Intent(getContext(), VideoActivity.class);
                 // VideoActivity reads the URL under the "url_extra" key, so the key must match
                 // there.
