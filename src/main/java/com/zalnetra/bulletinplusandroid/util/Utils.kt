@@ -79,8 +79,7 @@ fun Bitmap.createDatabaseObject(position: Int) : BottomBarIcon {
 
     val baos = ByteArrayOutputStream()
     this.compress(Bitmap.CompressFormat.PNG, 100, baos)
-    val bytes = baos.toByteArray()
-    bottomBarIcon.icon = bytes
+    bottomBarIcon.icon = baos.toByteArray()
     return bottomBarIcon
 }
 

@@ -31,17 +31,11 @@ public class ChurchInfoPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                AboutFragment aboutFragment =
-                        AboutFragment.newInstance(mChurchInformation);
-                return aboutFragment;
+                return AboutFragment.newInstance(mChurchInformation);
             case 1:
-                InformationFragment informationFragment =
-                        InformationFragment.newInstance(mChurchInformation);
-                return informationFragment;
+                return InformationFragment.newInstance(mChurchInformation);
             case 2:
-                ContactFragment contactFragment =
-                        ContactFragment.newInstance(mChurchInformation);
-                return contactFragment;
+                return ContactFragment.newInstance(mChurchInformation);
             default:
                 return null;
         }

@@ -34,9 +34,7 @@ public class BrowserPresenter extends MvpPresenter<BrowserView> {
                 // A null body, a read failure or a parse failure all land in the catch block and
                 // show the generic error. Transport failures show the network error instead.
                 try {
-                    String str = response.body().string();
-                    CalendarReader reader = new CalendarReader(str);
-                    getViewState().startAddEventScreen(reader);
+                    getViewState().startAddEventScreen(new CalendarReader(response.body().string()));
                 } catch (Exception ex) {
                     getViewState().showErrorMessage(R.string.error_unknown);
                 }

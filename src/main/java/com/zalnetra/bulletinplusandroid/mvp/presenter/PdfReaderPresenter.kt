@@ -19,14 +19,12 @@ class PdfReaderPresenter : MvpPresenter<PdfReaderView>() {
         val baseUrl = "https://docs.google.com/gview?embedded=true&url="
 
         button?.let {
-            val urlEncodedBaseUrl = baseUrl + Uri.encode(it.file)
-            viewState.loadUrl(urlEncodedBaseUrl)
+            viewState.loadUrl(baseUrl + Uri.encode(it.file))
         }
 
         // When both are set, loadUrl runs twice and the announcement's file is loaded last.
         announcement?.let {
-            val urlEncodedBaseUrl = baseUrl + Uri.encode(it.file)
-            viewState.loadUrl(urlEncodedBaseUrl)
+            viewState.loadUrl(baseUrl + Uri.encode(it.file))
         }
 
     }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.zalnetra.bulletinplusandroid.R;
 import com.zalnetra.bulletinplusandroid.mvp.BaseButtonFragment;
@@ -220,7 +220,7 @@ public class AnnouncementFragment extends BaseButtonFragment implements Announce
      * is another type, nothing happens.
      */
     public void changeAnnouncementCounter(){
-        MvpAppCompatFragment fragment = (MvpAppCompatFragment) getActivity().getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
         if (fragment instanceof MainFragment){
             ((MainFragment)fragment).updateAnnounceTab();
         }

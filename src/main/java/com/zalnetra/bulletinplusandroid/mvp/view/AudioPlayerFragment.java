@@ -131,8 +131,7 @@ public class AudioPlayerFragment extends BaseButtonFragment implements View.OnCl
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                Intent intent = new Intent("send_play_progress");
-                getContext().sendBroadcast(intent);
+                getContext().sendBroadcast(new Intent("send_play_progress"));
             }
         }, 0, 1000);
     }

@@ -27,8 +27,7 @@ public class AudioPodcastFragment$$PresentersBinder extends PresenterBinder<Audi
         public MvpPresenter<?> providePresenter(final AudioPodcastFragment target) {
             // A new presenter is made only when the library has none stored for this view, so it
             // can survive recreation.
-            final com.zalnetra.bulletinplusandroid.mvp.presenter.AudioPodcastPresenter presenter = new com.zalnetra.bulletinplusandroid.mvp.presenter.AudioPodcastPresenter();
-            return presenter;
+            return new com.zalnetra.bulletinplusandroid.mvp.presenter.AudioPodcastPresenter();
         }
     }
 

@@ -27,8 +27,7 @@ public class BibleFragment$$PresentersBinder extends PresenterBinder<BibleFragme
         public MvpPresenter<?> providePresenter(final BibleFragment target) {
             // A new presenter is made only when the library has none stored for this view, so it
             // can survive recreation.
-            final com.zalnetra.bulletinplusandroid.mvp.presenter.BiblePresenter presenter = new com.zalnetra.bulletinplusandroid.mvp.presenter.BiblePresenter();
-            return presenter;
+            return new com.zalnetra.bulletinplusandroid.mvp.presenter.BiblePresenter();
         }
     }
 

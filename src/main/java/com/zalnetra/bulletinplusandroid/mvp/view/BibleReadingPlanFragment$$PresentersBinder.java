@@ -27,8 +27,7 @@ public class BibleReadingPlanFragment$$PresentersBinder extends PresenterBinder<
         public MvpPresenter<?> providePresenter(final BibleReadingPlanFragment target) {
             // A new presenter is made only when the library has none stored for this view, so it
             // can survive recreation.
-            final com.zalnetra.bulletinplusandroid.mvp.presenter.BibleReadingPlanPresenter presenter = new com.zalnetra.bulletinplusandroid.mvp.presenter.BibleReadingPlanPresenter();
-            return presenter;
+            return new com.zalnetra.bulletinplusandroid.mvp.presenter.BibleReadingPlanPresenter();
         }
     }
 

@@ -27,8 +27,7 @@ public class BrowserFragment$$PresentersBinder extends PresenterBinder<BrowserFr
         public MvpPresenter<?> providePresenter(final BrowserFragment target) {
             // A new presenter is made only when the library has none stored for this view, so it
             // can survive recreation.
-            final com.zalnetra.bulletinplusandroid.mvp.presenter.BrowserPresenter presenter = new com.zalnetra.bulletinplusandroid.mvp.presenter.BrowserPresenter();
-            return presenter;
+            return new com.zalnetra.bulletinplusandroid.mvp.presenter.BrowserPresenter();
         }
     }
 

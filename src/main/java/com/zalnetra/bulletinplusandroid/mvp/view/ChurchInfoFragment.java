@@ -67,8 +67,7 @@ public class ChurchInfoFragment extends BaseButtonFragment implements ChurchInfo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_church_info, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_church_info, container, false);
     }
 
     @Override

@@ -18,12 +18,7 @@ public class EmbedVideoActivity$$PresentersBinder extends PresenterBinder<EmbedV
     public List<PresenterField<EmbedVideoActivity>> getPresenterFields()
     {
         List<PresenterField<EmbedVideoActivity>> presenters = new ArrayList<>(1);
-        
-        PresenterField presenterField;
-        presenterField = new mPresenterBinder();
-        
-        
-        presenters.add(presenterField);
+        presenters.add(new mPresenterBinder());
         return presenters;
     }
     

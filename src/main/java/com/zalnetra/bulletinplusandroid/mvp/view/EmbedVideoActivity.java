@@ -68,8 +68,7 @@ public class EmbedVideoActivity extends MvpAppCompatActivity implements EmbedVid
     public void playYoutubeVideo(final String videoId) {
         mVimeoLayout.setVisibility(View.GONE);
 
-        String key = getString(R.string.api_key);
-        mYoutubeFragment.initialize(key, new YouTubePlayer.OnInitializedListener() {
+        mYoutubeFragment.initialize(getString(R.string.api_key), new YouTubePlayer.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
                                                 boolean wasRestored) {

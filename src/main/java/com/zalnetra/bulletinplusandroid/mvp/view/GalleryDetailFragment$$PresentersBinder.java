@@ -27,8 +27,7 @@ public class GalleryDetailFragment$$PresentersBinder extends PresenterBinder<Gal
         public MvpPresenter<?> providePresenter(final GalleryDetailFragment target) {
             // A new presenter is made only when the library has none stored for this view, so it
             // can survive recreation.
-            final com.zalnetra.bulletinplusandroid.mvp.presenter.GalleryDetailPresenter presenter = new com.zalnetra.bulletinplusandroid.mvp.presenter.GalleryDetailPresenter();
-            return presenter;
+            return new com.zalnetra.bulletinplusandroid.mvp.presenter.GalleryDetailPresenter();
         }
     }
 

@@ -18,12 +18,7 @@ public class GalleryFragment$$PresentersBinder extends PresenterBinder<GalleryFr
     public List<PresenterField<GalleryFragment>> getPresenterFields()
     {
         List<PresenterField<GalleryFragment>> presenters = new ArrayList<>(1);
-        
-        PresenterField presenterField;
-        presenterField = new mPresenterBinder();
-        
-        
-        presenters.add(presenterField);
+        presenters.add(new mPresenterBinder());
         return presenters;
     }
     

@@ -16,12 +16,8 @@ public class GalleryListFragment$$PresentersBinder extends PresenterBinder<Galle
     @Override
     public List<PresenterField<GalleryListFragment>> getPresenterFields() {
         List<PresenterField<GalleryListFragment>> list = new ArrayList<>(1);
-
-        PresenterField<GalleryListFragment> presenterField;
-
         // One entry because the fragment has exactly one @InjectPresenter field.
-        presenterField = new mPresenterBinder();
-        list.add(presenterField);
+        list.add(new mPresenterBinder());
 
         return list;
     }

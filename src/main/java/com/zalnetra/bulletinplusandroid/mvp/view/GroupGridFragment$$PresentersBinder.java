@@ -16,12 +16,8 @@ public class GroupGridFragment$$PresentersBinder extends PresenterBinder<GroupGr
     @Override
     public List<PresenterField<GroupGridFragment>> getPresenterFields() {
         List<PresenterField<GroupGridFragment>> list = new ArrayList<>(1);
-
-        PresenterField<GroupGridFragment> presenterField;
-
         // One binder for the single @InjectPresenter field.
-        presenterField = new mPresenterBinder();
-        list.add(presenterField);
+        list.add(new mPresenterBinder());
 
         return list;
     }

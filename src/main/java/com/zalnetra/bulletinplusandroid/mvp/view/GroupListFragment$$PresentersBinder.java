@@ -16,12 +16,8 @@ public class GroupListFragment$$PresentersBinder extends PresenterBinder<GroupLi
     @Override
     public List<PresenterField<GroupListFragment>> getPresenterFields() {
         List<PresenterField<GroupListFragment>> list = new ArrayList<>(1);
-
-        PresenterField<GroupListFragment> presenterField;
-
         // One binder for the single mPresenter field.
-        presenterField = new mPresenterBinder();
-        list.add(presenterField);
+        list.add(new mPresenterBinder());
 
         return list;
     }

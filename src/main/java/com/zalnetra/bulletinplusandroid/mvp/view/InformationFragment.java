@@ -43,8 +43,7 @@ public class InformationFragment extends MvpAppCompatFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_information, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_information, container, false);
     }
 
     @Override

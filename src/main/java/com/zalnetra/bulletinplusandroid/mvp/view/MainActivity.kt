@@ -35,13 +35,11 @@ class MainActivity : MvpAppCompatActivity(), MainView {
          * above an existing instance so it receives onNewIntent.
          */
         fun start(context: Context, announcementId: String? = null) {
-            context.startActivity(announcementId.let {
-                val intent = Intent(context, MainActivity::class.java)
-                if (announcementId != null)
-                    intent.putExtra(extraAnnouncementId, announcementId)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent
-            })
+            val intent = Intent(context, MainActivity::class.java)
+            if (announcementId != null)
+                intent.putExtra(extraAnnouncementId, announcementId)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            context.startActivity(intent)
         }
 
         /**
@@ -170,11 +168,9 @@ class MainActivity : MvpAppCompatActivity(), MainView {
             // Landscape hides the toolbar and tab bar only for video, sermon and browser pages so
             // they can use the full screen; any other orientation always restores both.
             if (newConfig != null && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                val pagerAdapter = fragment.pagerAdapter
-                val mNonSwipeableViewPager = fragment.mNonSwipeableViewPager
                 // Assumes MainFragment's pager adapter is already set whenever MainFragment is in
                 // the content frame; a null adapter throws here.
-                val item = pagerAdapter!!.getItem(mNonSwipeableViewPager.currentItem)
+                val item = fragment.pagerAdapter!!.getItem(fragment.mNonSwipeableViewPager.currentItem)
 
                 if (item is VideoFragment || item is SermonCloudFragment || item is BrowserFragment) {
                     toolbar.visibility = View.GONE

@@ -27,8 +27,7 @@ public class MainFragment$$PresentersBinder extends PresenterBinder<MainFragment
         public MvpPresenter<?> providePresenter(final MainFragment target) {
             // A new presenter is made only when the library has none stored for this view, so it
             // can survive recreation.
-            final com.zalnetra.bulletinplusandroid.mvp.presenter.MainFragmentPresenter presenter = new com.zalnetra.bulletinplusandroid.mvp.presenter.MainFragmentPresenter();
-            return presenter;
+            return new com.zalnetra.bulletinplusandroid.mvp.presenter.MainFragmentPresenter();
         }
     }
 

@@ -190,8 +190,7 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_settings) {
-            Intent settingsIntent = new Intent(getActivity().getApplicationContext(), SettingsActivity.class);
-            startActivity(settingsIntent);
+            startActivity(new Intent(getActivity().getApplicationContext(), SettingsActivity.class));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -252,10 +251,9 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
                 tab.setIcon(tabIcon);
             }
         }
-        boolean isHintShouldDisplayed = mPresenter.isHintShouldDisplayed();
         // The hint shows only when the presenter allows it and the app is the named scribe
         // variant.
-        if (isHintShouldDisplayed && ScribeUtils.Companion.isScribeApp("churchScribe")) {
+        if (mPresenter.isHintShouldDisplayed() && ScribeUtils.Companion.isScribeApp("churchScribe")) {
             mPresenter.showHint();
         }
         if (mTabToSelect != -1) {
@@ -357,8 +355,7 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
     public Fragment getActiveFragment() {
         int tabPosition = mTabLayout.getSelectedTabPosition();
         if (mPagerAdapter != null) {
-            Fragment fragment = mPagerAdapter.getItem(tabPosition);
-            return fragment;
+            return mPagerAdapter.getItem(tabPosition);
         }
 
         return null;

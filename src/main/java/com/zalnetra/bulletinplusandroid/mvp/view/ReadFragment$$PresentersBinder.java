@@ -27,8 +27,7 @@ public class ReadFragment$$PresentersBinder extends PresenterBinder<ReadFragment
         public MvpPresenter<?> providePresenter(final ReadFragment target) {
             // A new presenter is made only when the library has none stored for this view, so it
             // can survive recreation.
-            final com.zalnetra.bulletinplusandroid.mvp.presenter.ReadPresenter presenter = new com.zalnetra.bulletinplusandroid.mvp.presenter.ReadPresenter();
-            return presenter;
+            return new com.zalnetra.bulletinplusandroid.mvp.presenter.ReadPresenter();
         }
     }
 

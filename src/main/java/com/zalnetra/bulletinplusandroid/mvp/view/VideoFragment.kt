@@ -57,10 +57,7 @@ class VideoFragment : BaseButtonFragment(), VideoView {
                 .hide(youtubeFragment)
                 .commit()
 
-        val creator = Picasso.get()
-                .load(thumbUrl)
-
-        creator.into(vimeoPlayer.thumbImageView)
+        Picasso.get().load(thumbUrl).into(vimeoPlayer.thumbImageView)
         // Set up with an empty title.
         vimeoPlayer.setUp(videoUrl, 0, "")
     }
@@ -68,9 +65,7 @@ class VideoFragment : BaseButtonFragment(), VideoView {
     override fun playYoutubeVideo(videoId: String) {
         vimeoLayout.visibility = View.GONE
 
-        val key: String = getString(R.string.api_key)
-
-        youtubeFragment.initialize(key, object : YouTubePlayer.OnInitializedListener {
+        youtubeFragment.initialize(getString(R.string.api_key), object : YouTubePlayer.OnInitializedListener {
 
             override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, player: YouTubePlayer?,
                                                  wasRestored: Boolean) {
