@@ -243,7 +243,7 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
                     ImageView imageView = tab.getCustomView().findViewById(R.id.tab_icon);
                     imageView.setImageDrawable(tabIcon);
                     TextView countView = tab.getCustomView().findViewById(R.id.announce_tab_red_dot);
-                    countView.setText(String.valueOf(mPresenter.getAnnounceCounter()));
+                    countView.setText(String.valueOf(announceCount));
                 } else {
                     tab.setIcon(tabIcon);
                 }
@@ -285,7 +285,7 @@ public class MainFragment extends MvpAppCompatFragment implements MainFragmentVi
                 imageView.setImageDrawable(tabIcon);
             }
             TextView countView = tab.getCustomView().findViewById(R.id.announce_tab_red_dot);
-            countView.setText(String.valueOf(mPresenter.getAnnounceCounter()));
+            countView.setText(String.valueOf(announceCount));
             countView.setVisibility(View.VISIBLE);
         } else if (tab.getCustomView() != null) {
             TextView countView = tab.getCustomView().findViewById(R.id.announce_tab_red_dot);
